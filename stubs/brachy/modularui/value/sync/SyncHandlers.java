@@ -1,0 +1,9 @@
+// Stand-in for ModularUI's SyncHandlers factory.
+package brachy.modularui.value.sync;
+
+import java.util.function.IntConsumer;
+import java.util.function.IntSupplier;
+
+public final class SyncHandlers {
+    public static IntSyncValue intNumber(IntSupplier getter, IntConsumer setter) { return new IntSyncValue(getter, setter); }
+}

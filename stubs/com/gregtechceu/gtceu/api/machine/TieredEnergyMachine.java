@@ -1,0 +1,14 @@
+// Stand-in for GregTech's TieredEnergyMachine: a machine with a voltage tier and an EU buffer (64 x V[tier] here).
+package com.gregtechceu.gtceu.api.machine;
+import com.gregtechceu.gtceu.api.GTValues;
+import com.gregtechceu.gtceu.api.capability.IEnergyContainer;
+public class TieredEnergyMachine extends MetaMachine {
+    protected final int tier;
+    public final IEnergyContainer energyContainer;
+    public TieredEnergyMachine(IMachineBlockEntity holder, int tier) {
+        super(holder);
+        this.tier = tier;
+        energyContainer = new IEnergyContainer.Buffer(GTValues.V[tier] * 64);
+    }
+    public int getTier() { return tier; }
+}

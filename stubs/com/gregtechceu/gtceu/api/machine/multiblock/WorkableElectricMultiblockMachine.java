@@ -1,0 +1,9 @@
+// Stand-in for GregTech's WorkableElectricMultiblockMachine: a multiblock controller that can be switched on/off.
+package com.gregtechceu.gtceu.api.machine.multiblock;
+import com.gregtechceu.gtceu.api.machine.IMachineBlockEntity;
+public class WorkableElectricMultiblockMachine extends MultiblockControllerMachine {
+    private boolean workingEnabled = true;
+    public WorkableElectricMultiblockMachine(IMachineBlockEntity holder) { super(holder); }
+    public boolean isWorkingEnabled() { return workingEnabled; }
+    public void setWorkingEnabled(boolean enabled) { workingEnabled = enabled; }
+}

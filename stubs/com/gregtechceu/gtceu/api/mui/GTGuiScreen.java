@@ -1,0 +1,9 @@
+// Stand-in for GTCEu's GTGuiScreen: GT's ModularScreen.
+package com.gregtechceu.gtceu.api.mui;
+
+import brachy.modularui.screen.ModularPanel;
+import brachy.modularui.screen.ModularScreen;
+
+public class GTGuiScreen extends ModularScreen {
+    public GTGuiScreen(ModularPanel<?> mainPanel) { super(mainPanel); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for GregTech's stock MovementSpeedItemModule: a plain item module (no behaviour of its own here).
+package com.gregtechceu.gtceu.common.module;
+import com.gregtechceu.gtceu.api.item.module.ItemModule;
+import net.minecraft.resources.ResourceLocation;
+public class MovementSpeedItemModule extends ItemModule { public MovementSpeedItemModule(ResourceLocation id) { super(id); } }

@@ -1,0 +1,6 @@
+// Stand-in for Registrate's ProviderType: names a kind of data generator.
+package com.tterrag.registrate.providers;
+public final class ProviderType<T> {
+    public static final ProviderType<RegistrateLangProvider> LANG = new ProviderType<>();
+    private ProviderType() {}
+}

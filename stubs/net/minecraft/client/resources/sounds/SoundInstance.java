@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundInstance.
+package net.minecraft.client.resources.sounds;
+
+public interface SoundInstance {
+    float getVolume();
+    float getPitch();
+}

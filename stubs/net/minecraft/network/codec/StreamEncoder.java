@@ -1,0 +1,3 @@
+// Stand-in for Minecraft's StreamEncoder: writes a value to a buffer.
+package net.minecraft.network.codec;
+@FunctionalInterface public interface StreamEncoder<O, T> { void encode(O buf, T value); }

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ServerLevel: a server world that ticks its machines and entities and records particles.
+package net.minecraft.server.level;
+import java.util.*;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
+    /** Recorded sendParticles calls. */
+    public final List<SentParticles> sentParticles = new ArrayList<>();
+    public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {}
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false); this.server = server;
+        String d = dimension.location().getNamespace() + "_" + dimension.location().getPath();
+        dataStorage = new DimensionDataStorage(dimension == Level.OVERWORLD ? server.getWorldPath().resolve("data") : server.getWorldPath().resolve("dimensions").resolve(d).resolve("data"), server.registryAccess());
+    }
+    @Override public MinecraftServer getServer() { return server; }
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+    @SuppressWarnings("unchecked") @Override public List<ServerPlayer> players() { return (List<ServerPlayer>) (List<?>) entities.stream().filter(e -> e instanceof ServerPlayer).toList(); }
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        sentParticles.add(new SentParticles(type, x, y, z, count)); return 1;
+    }
+    /** Host: one game tick — time, machine tickers, then entities (dead non-players are removed). */
+    public void tick() {
+        setGameTime(getGameTime() + 1);
+        for (Runnable r : new ArrayList<>(tickers)) r.run();
+        for (Entity e : new ArrayList<>(entities)) if (!e.isRemoved()) e.tick();
+        entities.removeIf(e -> !(e instanceof Player) && (e.isRemoved() || !e.isAlive()));
+    }
+}

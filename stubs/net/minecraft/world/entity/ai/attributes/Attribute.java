@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Attribute: a named numeric entity property with a default.
+package net.minecraft.world.entity.ai.attributes;
+public class Attribute {
+    private final String descriptionId; private final double defaultValue, min, max;
+    public Attribute(String descriptionId, double defaultValue, double min, double max) { this.descriptionId = descriptionId; this.defaultValue = defaultValue; this.min = min; this.max = max; }
+    public String getDescriptionId() { return descriptionId; }
+    public double getDefaultValue() { return defaultValue; }
+    public double sanitizeValue(double v) { return Math.max(min, Math.min(max, v)); }
+}

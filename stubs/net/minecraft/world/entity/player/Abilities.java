@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Abilities: flight and creative flags of a player.
+package net.minecraft.world.entity.player;
+public class Abilities {
+    public boolean invulnerable, flying, mayfly, instabuild, mayBuild = true;
+    private float flyingSpeed = 0.05f, walkingSpeed = 0.1f;
+    public float getFlyingSpeed() { return flyingSpeed; }
+    public void setFlyingSpeed(float s) { flyingSpeed = s; }
+    public float getWalkingSpeed() { return walkingSpeed; }
+    public void setWalkingSpeed(float s) { walkingSpeed = s; }
+}

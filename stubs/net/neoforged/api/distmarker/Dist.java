@@ -1,0 +1,3 @@
+// Stand-in for FML's Dist: the physical side.
+package net.neoforged.api.distmarker;
+public enum Dist { CLIENT, DEDICATED_SERVER; public boolean isClient() { return this == CLIENT; } }

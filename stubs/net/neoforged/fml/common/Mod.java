@@ -1,0 +1,5 @@
+// Stand-in for FML's @Mod: marks the mod's main class with its mod id.
+package net.neoforged.fml.common;
+import java.lang.annotation.*;
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface Mod { String value(); }

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge's RegisterKeyMappingsEvent (mod bus): collects the mod's key mappings.
+package net.neoforged.neoforge.client.event;
+import java.util.*;
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+public class RegisterKeyMappingsEvent extends Event {
+    private final List<KeyMapping> mappings = new ArrayList<>();
+    public void register(KeyMapping key) { mappings.add(key); }
+    public List<KeyMapping> getMappings() { return mappings; }
+}

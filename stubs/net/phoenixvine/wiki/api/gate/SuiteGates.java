@@ -1,0 +1,12 @@
+// Stand-in for the PhoenixVine gate library: features are allowed unless denied for a player by deny().
+package net.phoenixvine.wiki.api.gate;
+import java.util.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+public final class SuiteGates {
+    private static final Map<UUID, Set<String>> DENIED = new HashMap<>();
+    public static boolean allowed(ServerPlayer player, String feature, String option) { return !DENIED.getOrDefault(player.getUUID(), Set.of()).contains(feature); }
+    public static Component denial(String feature, String option) { return Component.literal("Locked: " + feature); }
+    public static void deny(UUID player, String feature) { DENIED.computeIfAbsent(player, k -> new HashSet<>()).add(feature); }
+    public static void reset() { DENIED.clear(); }
+}
