@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 public abstract class Level implements BlockGetter {
-    public static final ResourceKey<Level> OVERWORLD = key("overworld");
+    public static final ResourceKey<Level> OVERWORLD = key("overworld"), NETHER = key("the_nether");
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
     private final ResourceKey<Level> dimension;

@@ -1,0 +1,95 @@
+package net.garvemex.tesla;
+
+import com.gregtechceu.gtceu.api.GTValues;
+import com.gregtechceu.gtceu.api.capability.GTCapabilityHelper;
+import com.gregtechceu.gtceu.api.machine.MetaMachine;
+import com.gregtechceu.gtceu.api.machine.feature.multiblock.IBatteryData;
+import com.gregtechceu.gtceu.api.machine.feature.multiblock.IMultiPart;
+import com.gregtechceu.gtceu.common.machine.multiblock.part.EnergyHatchPartMachine;
+import com.gregtechceu.gtceu.data.recipe.EquipmentFoundryRecipe;
+
+import example.PhoenixHost;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.garvemex.tesla.common.data.item.PhoenixTeslaItems;
+import net.garvemex.tesla.common.machine.multiblock.electric.TeslaTowerMachine;
+import net.garvemex.tesla.saveddata.TeslaTeamEnergyData;
+
+/** A fresh example world with a player, and the suit pieces made through the foundry recipes. */
+class Suit {
+    final PhoenixHost host;
+    final ServerLevel level;
+    final ServerPlayer player;
+
+    Suit() {
+        try {
+            host = new PhoenixHost(Files.createTempDirectory("phoenix-test"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        level = host.level;
+        player = host.player;
+        player.moveTo(0.5, 64, 0.5);
+    }
+
+    /** A structure battery of the tower. */
+    record Battery(int getTier, long getCapacity) implements IMultiPart, IBatteryData {}
+
+    /** The foundry recipe {@code name} applied to {@code equipment}. */
+    static ItemStack install(ItemStack equipment, String name) {
+        var recipe = (EquipmentFoundryRecipe) PhoenixHost.RECIPES.get(PhoenixTeslaNetwork.id(name));
+        return recipe.assemble(equipment, new ItemStack(BuiltInRegistries.ITEM.get(PhoenixTeslaNetwork.id(name + "_module"))));
+    }
+
+    static ItemStack piece(EquipmentSlot slot, String... modules) {
+        var entry = switch (slot) {
+            case HEAD -> PhoenixTeslaItems.PHOENIX_HELMET;
+            case CHEST -> PhoenixTeslaItems.PHOENIX_CHESTPLATE;
+            case LEGS -> PhoenixTeslaItems.PHOENIX_LEGGINGS;
+            default -> PhoenixTeslaItems.PHOENIX_BOOTS;
+        };
+        ItemStack stack = new ItemStack(entry.get());
+        for (String module : modules) stack = install(stack, module);
+        GTCapabilityHelper.getElectricItem(stack).charge(Long.MAX_VALUE / 4, GTValues.MAX, true, false);
+        return stack;
+    }
+
+    /** Puts on a charged piece carrying {@code modules}. */
+    ItemStack wear(EquipmentSlot slot, String... modules) {
+        ItemStack stack = piece(slot, modules);
+        player.setItemSlot(slot, stack);
+        return stack;
+    }
+
+    void wearFullSet() {
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET}) {
+            wear(slot);
+        }
+    }
+
+    /** A formed tower of the player's team at {@code pos}, with one battery and one energy hatch. */
+    TeslaTowerMachine tower(BlockPos pos, int batteryTier, long capacity) {
+        TeslaTowerMachine tower = MetaMachine.place(level, pos, TeslaTowerMachine::new);
+        tower.setOwnerUUID(player.getUUID());
+        EnergyHatchPartMachine hatch = MetaMachine.place(level, pos.above(), h -> new EnergyHatchPartMachine(h, GTValues.UV));
+        tower.formStructure(List.of(new Battery(batteryTier, capacity), hatch));
+        return tower;
+    }
+
+    /** The player's team network, with {@code eu} stored. */
+    TeslaTeamEnergyData.TeamEnergy network(long eu) {
+        var net = TeslaTeamEnergyData.get(level).getOrCreate(player.getUUID());
+        net.stored = BigInteger.valueOf(eu);
+        return net;
+    }
+}
