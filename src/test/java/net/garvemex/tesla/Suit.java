@@ -17,10 +17,14 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.garvemex.tesla.common.data.item.PhoenixModules;
 import net.garvemex.tesla.common.data.item.PhoenixTeslaItems;
 import net.garvemex.tesla.common.machine.multiblock.electric.TeslaTowerMachine;
 import net.garvemex.tesla.saveddata.TeslaTeamEnergyData;
@@ -39,7 +43,11 @@ class Suit {
         }
         level = host.level;
         player = host.player;
+        for (int x = -10; x <= 10; x++) {
+            for (int z = -10; z <= 10; z++) level.setBlock(new BlockPos(x, 63, z), Blocks.STONE.defaultBlockState(), 3);
+        }
         player.moveTo(0.5, 64, 0.5);
+        player.setOnGround(true);
     }
 
     /** A structure battery of the tower. */
@@ -62,6 +70,18 @@ class Suit {
         for (String module : modules) stack = install(stack, module);
         GTCapabilityHelper.getElectricItem(stack).charge(Long.MAX_VALUE / 4, GTValues.MAX, true, false);
         return stack;
+    }
+
+    /** A mob standing at x, z. */
+    LivingEntity mob(double x, double z) {
+        LivingEntity mob = new LivingEntity(level);
+        mob.moveTo(x, 64, z);
+        level.addFreshEntity(mob);
+        return mob;
+    }
+
+    List<String> said() {
+        return player.clientMessages.stream().map(Component::getString).toList();
     }
 
     /** Puts on a charged piece carrying {@code modules}. */
@@ -88,7 +108,7 @@ class Suit {
 
     /** The player's team network, with {@code eu} stored. */
     TeslaTeamEnergyData.TeamEnergy network(long eu) {
-        var net = TeslaTeamEnergyData.get(level).getOrCreate(player.getUUID());
+        var net = TeslaTeamEnergyData.get(level).getOrCreate(PhoenixModules.Tesla.teamId(player));
         net.stored = BigInteger.valueOf(eu);
         return net;
     }
