@@ -1,9 +1,4 @@
-// Stand-in for ModularUI's DrawableStack: drawables layered in order.
+// Stand-in for ModularUI's DrawableStack (nothing is drawn).
 package brachy.modularui.drawable;
-
-import brachy.modularui.api.drawable.IDrawable;
-
-public class DrawableStack implements IDrawable {
-    public final IDrawable[] layers;
-    public DrawableStack(IDrawable... layers) { this.layers = layers; }
-}
+import brachy.modularui.api.drawable.*;
+public class DrawableStack implements IDrawable { public DrawableStack(IDrawable... layers) {} }

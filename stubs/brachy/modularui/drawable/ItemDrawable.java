@@ -1,11 +1,8 @@
-// Stand-in for ModularUI's ItemDrawable: an item stack shown as a drawable or icon.
+// Stand-in for ModularUI's ItemDrawable.
 package brachy.modularui.drawable;
-
-import brachy.modularui.api.drawable.IDrawable;
-import net.minecraft.world.item.ItemStack;
-
+import brachy.modularui.api.drawable.*;
+import net.minecraft.world.item.*;
 public class ItemDrawable implements IDrawable {
-    public final ItemStack stack;
-    public ItemDrawable(ItemStack stack) { this.stack = stack; }
-    public Icon asIcon() { return new Icon(this); }
+    public ItemDrawable(ItemStack stack) {}
+    public Icon asIcon() { return new Icon(); }
 }

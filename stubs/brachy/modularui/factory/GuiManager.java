@@ -1,41 +1,30 @@
-// Stand-in for ModularUI's GuiManager: registers factories and opens a UI on both sides of the
-// one JVM — server panel, gui data through a buffer, client panel, linked sync, client screen.
+// Stand-in for ModularUI's GuiManager: opens a UI on both sides of the one JVM.
 package brachy.modularui.factory;
-
-import brachy.modularui.api.IUIHolder;
-import brachy.modularui.screen.ModularPanel;
-import brachy.modularui.screen.ModularScreen;
-import brachy.modularui.screen.UISettings;
-import brachy.modularui.value.sync.PanelSyncManager;
-import io.netty.buffer.Unpooled;
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-
+import brachy.modularui.screen.*;
+import brachy.modularui.value.sync.*;
+import io.netty.buffer.*;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 public final class GuiManager {
-    public static final Map<ResourceLocation, AbstractUIFactory<?>> FACTORIES = new HashMap<>();
-
+    private static final Set<ResourceLocation> FACTORIES = new HashSet<>();
     public static void registerFactory(AbstractUIFactory<?> factory) {
-        if (FACTORIES.putIfAbsent(factory.getFactoryName(), factory) != null)
-            throw new IllegalArgumentException("Factory already registered: " + factory.getFactoryName());
+        if (!FACTORIES.add(factory.name)) throw new IllegalArgumentException("Factory already registered: " + factory.name);
     }
-
     public static <D extends GuiData> void open(AbstractUIFactory<D> factory, D data, ServerPlayer player) {
         if (!factory.canInteractWith(player, data)) return;
-        UISettings settings = new UISettings();
-        PanelSyncManager server = new PanelSyncManager(false), client = new PanelSyncManager(true);
-        ModularPanel<?> serverPanel = factory.getGuiHolder(data).buildUI(data, server, settings);
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), player.getServer().registryAccess());
+        var settings = new UISettings();
+        var server = new PanelSyncManager();
+        var client = new PanelSyncManager();
+        var serverPanel = factory.getGuiHolder(data).buildUI(data, server, settings);
+        var buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), player.getServer().registryAccess());
         factory.writeGuiData(data, buf);
         D clientData = factory.readGuiData(Minecraft.getInstance().player, buf);
-        IUIHolder<D> holder = factory.getGuiHolder(clientData);
-        ModularPanel<?> clientPanel = holder.buildUI(clientData, client, settings);
+        var holder = factory.getGuiHolder(clientData);
+        var clientPanel = holder.buildUI(clientData, client, settings);
         client.link(clientPanel, server, serverPanel);
-        ModularScreen screen = holder.createScreen(clientData, clientPanel);
-        client.screen = screen;
-        Minecraft.getInstance().setScreen(screen);
+        Minecraft.getInstance().setScreen(client.screen = holder.createScreen(clientData, clientPanel));
     }
 }

@@ -1,9 +1,4 @@
-// Stand-in for ModularUI's ItemDisplayWidget: shows an item stack.
+// Stand-in for ModularUI's ItemDisplayWidget (nothing is drawn).
 package brachy.modularui.widgets;
-
-import net.minecraft.world.item.ItemStack;
-
-public class ItemDisplayWidget extends Widget<ItemDisplayWidget> {
-    public ItemStack stack = ItemStack.EMPTY;
-    public ItemDisplayWidget item(ItemStack s) { stack = s; return this; }
-}
+import net.minecraft.world.item.*;
+public class ItemDisplayWidget extends Widget<ItemDisplayWidget> { public ItemDisplayWidget item(ItemStack s) { return this; } }

@@ -1,10 +1,7 @@
-// Stand-in for ModularUI's PagedWidget: pages (its children) and the current page index.
+// Stand-in for ModularUI's PagedWidget: pages and the current page.
 package brachy.modularui.widgets;
-
-import brachy.modularui.api.widget.IWidget;
-import java.util.ArrayList;
-import java.util.List;
-
+import brachy.modularui.api.widget.*;
+import java.util.*;
 public class PagedWidget<W extends PagedWidget<W>> extends Widget<W> {
     private final List<IWidget> pages = new ArrayList<>();
     private int current;

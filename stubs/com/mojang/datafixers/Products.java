@@ -1,15 +1,13 @@
-// Stand-in for DFU's Products: the applicative field groups P1..P7 and the built record MapCodec.
+// Stand-in for DFU's Products: the applicative field groups (the arities the mod uses) and the built record MapCodec.
 package com.mojang.datafixers;
 import com.mojang.datafixers.util.*;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.mojang.serialization.codecs.RecordCodecBuilder.Instance;
 import java.util.*;
-import java.util.function.*;
+import java.util.function.Function;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class Products {
-    private Products() {}
-    /** The record codec: encodes each field through its getter, decodes all fields then calls the constructor. */
     public static final class Built<O> extends MapCodec<O> {
         private final List<RecordCodecBuilder> fields; private final Function<Object[], O> ctor;
         Built(List<RecordCodecBuilder> fields, Function<Object[], O> ctor) { this.fields = fields; this.ctor = ctor; }
@@ -19,49 +17,26 @@ public final class Products {
     static class P {
         final List<RecordCodecBuilder> f = new ArrayList<>();
         P(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { f.addAll(a); f.addAll(Arrays.asList(b)); }
-    }
-    public static final class P1<O, T1> extends P {
-        public P1(RecordCodecBuilder<O, T1> a) { super(List.of(), a); }
-        public Built<O> apply(Instance<O> i, Function<T1, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0])); }
-        public <T2> P2<O, T1, T2> and(RecordCodecBuilder<O, T2> b) { return new P2<>(f, b); }
-    }
-    public static final class P2<O, T1, T2> extends P {
-        P2(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, BiFunction<T1, T2, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1])); }
-        public <T3> P3<O, T1, T2, T3> and(RecordCodecBuilder<O, T3> b) { return new P3<>(f, b); }
-        public <T3, T4> P4<O, T1, T2, T3, T4> and(P2<O, T3, T4> b) { return new P4<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-        public <T3, T4, T5> P5<O, T1, T2, T3, T4, T5> and(P3<O, T3, T4, T5> b) { return new P5<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-        public <T3, T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> and(P4<O, T3, T4, T5, T6> b) { return new P6<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-        public <T3, T4, T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(P5<O, T3, T4, T5, T6, T7> b) { return new P7<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
+        <O> Built<O> built(Function<Object[], O> ctor) { return new Built<>(f, ctor); }
     }
     public static final class P3<O, T1, T2, T3> extends P {
-        P3(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, Function3<T1, T2, T3, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2])); }
-        public <T4> P4<O, T1, T2, T3, T4> and(RecordCodecBuilder<O, T4> b) { return new P4<>(f, b); }
-        public <T4, T5> P5<O, T1, T2, T3, T4, T5> and(P2<O, T4, T5> b) { return new P5<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-        public <T4, T5, T6> P6<O, T1, T2, T3, T4, T5, T6> and(P3<O, T4, T5, T6> b) { return new P6<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-        public <T4, T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(P4<O, T4, T5, T6, T7> b) { return new P7<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
+        public P3(RecordCodecBuilder... b) { super(List.of(), b); }
+        public Built<O> apply(Instance<O> i, Function3<T1, T2, T3, O> fn) { return built(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2])); }
     }
     public static final class P4<O, T1, T2, T3, T4> extends P {
-        P4(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, Function4<T1, T2, T3, T4, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3])); }
+        public P4(RecordCodecBuilder... b) { super(List.of(), b); }
+        public Built<O> apply(Instance<O> i, Function4<T1, T2, T3, T4, O> fn) { return built(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3])); }
         public <T5> P5<O, T1, T2, T3, T4, T5> and(RecordCodecBuilder<O, T5> b) { return new P5<>(f, b); }
-        public <T5, T6> P6<O, T1, T2, T3, T4, T5, T6> and(P2<O, T5, T6> b) { return new P6<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
         public <T5, T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(P3<O, T5, T6, T7> b) { return new P7<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
     }
     public static final class P5<O, T1, T2, T3, T4, T5> extends P {
         P5(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, Function5<T1, T2, T3, T4, T5, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4])); }
-        public <T6> P6<O, T1, T2, T3, T4, T5, T6> and(RecordCodecBuilder<O, T6> b) { return new P6<>(f, b); }
-        public <T6, T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(P2<O, T6, T7> b) { return new P7<>(f, b.f.toArray(new RecordCodecBuilder[0])); }
-    }
-    public static final class P6<O, T1, T2, T3, T4, T5, T6> extends P {
-        P6(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, Function6<T1, T2, T3, T4, T5, T6, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5])); }
-        public <T7> P7<O, T1, T2, T3, T4, T5, T6, T7> and(RecordCodecBuilder<O, T7> b) { return new P7<>(f, b); }
+        public Built<O> apply(Instance<O> i, Function5<T1, T2, T3, T4, T5, O> fn) { return built(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4])); }
     }
     public static final class P7<O, T1, T2, T3, T4, T5, T6, T7> extends P {
         P7(List<RecordCodecBuilder> a, RecordCodecBuilder... b) { super(a, b); }
-        public Built<O> apply(Instance<O> i, Function7<T1, T2, T3, T4, T5, T6, T7, O> fn) { return new Built<>(f, a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6])); }
+        public Built<O> apply(Instance<O> i, Function7<T1, T2, T3, T4, T5, T6, T7, O> fn) {
+            return built(a -> fn.apply((T1) a[0], (T2) a[1], (T3) a[2], (T4) a[3], (T5) a[4], (T6) a[5], (T7) a[6]));
+        }
     }
 }

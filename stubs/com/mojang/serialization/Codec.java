@@ -10,7 +10,6 @@ public interface Codec<A> {
     }
     Codec<Integer> INT = of(v -> v, o -> ((Number) o).intValue());
     Codec<Long> LONG = of(v -> v, o -> ((Number) o).longValue());
-    Codec<Float> FLOAT = of(v -> v, o -> ((Number) o).floatValue());
     Codec<Double> DOUBLE = of(v -> v, o -> ((Number) o).doubleValue());
     Codec<Boolean> BOOL = of(v -> v, o -> o instanceof Number n ? n.intValue() != 0 : (Boolean) o);
     Codec<String> STRING = of(v -> v, o -> (String) o);
@@ -19,17 +18,15 @@ public interface Codec<A> {
         return of(v -> check.apply(v), o -> check.apply(((Number) o).intValue()));
     }
     default MapCodec<A> fieldOf(String name) {
-        Codec<A> c = this;
         return new MapCodec<>() {
-            public void encode(A v, Map<String, Object> out) { out.put(name, c.encode(v)); }
-            public A decode(Map<String, Object> in) { if (!in.containsKey(name)) throw new IllegalArgumentException("No key " + name); return c.decode(in.get(name)); }
+            public void encode(A v, Map<String, Object> out) { out.put(name, Codec.this.encode(v)); }
+            public A decode(Map<String, Object> in) { if (!in.containsKey(name)) throw new IllegalArgumentException("No key " + name); return Codec.this.decode(in.get(name)); }
         };
     }
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        Codec<A> c = this;
         return new MapCodec<>() {
-            public void encode(A v, Map<String, Object> out) { if (!Objects.equals(v, defaultValue)) out.put(name, c.encode(v)); }
-            public A decode(Map<String, Object> in) { return in.containsKey(name) ? c.decode(in.get(name)) : defaultValue; }
+            public void encode(A v, Map<String, Object> out) { if (!Objects.equals(v, defaultValue)) out.put(name, Codec.this.encode(v)); }
+            public A decode(Map<String, Object> in) { return in.containsKey(name) ? Codec.this.decode(in.get(name)) : defaultValue; }
         };
     }
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {

@@ -12,9 +12,7 @@ public class Language {
     public Language(Map<String, String> table) { this.table = table; }
     public static synchronized Language getInstance() { if (instance == null) instance = new Language(loadClassPath()); return instance; }
     public static synchronized void inject(Language l) { instance = l; }
-    public String getOrDefault(String key) { return getOrDefault(key, key); }
-    public String getOrDefault(String key, String def) { return table.getOrDefault(key, def); }
-    public boolean has(String key) { return table.containsKey(key); }
+    public String getOrDefault(String key) { return table.getOrDefault(key, key); }
     /** Host: reads every assets/NS/lang/en_us.json in the class path's directories and jars. */
     public static Map<String, String> loadClassPath() {
         Map<String, String> m = new HashMap<>();

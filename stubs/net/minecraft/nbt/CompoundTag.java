@@ -4,26 +4,19 @@ import java.util.*;
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
     public void putLong(String k, long v) { values.put(k, v); }
-    public void putInt(String k, int v) { values.put(k, v); }
     public void putFloat(String k, float v) { values.put(k, v); }
     public void putBoolean(String k, boolean v) { values.put(k, v); }
     public void putString(String k, String v) { values.put(k, v); }
-    public void putUUID(String k, UUID v) { values.put(k, v.toString()); }
     public Tag put(String k, Tag v) { values.put(k, v); return v; }
-    public Tag get(String k) { return values.get(k) instanceof Tag t ? t : null; }
     private Number num(String k) { Object o = values.get(k); return o instanceof Number n ? n : o instanceof Boolean b ? (b ? 1 : 0) : 0; }
     public long getLong(String k) { return num(k).longValue(); }
-    public int getInt(String k) { return num(k).intValue(); }
     public float getFloat(String k) { return num(k).floatValue(); }
     public boolean getBoolean(String k) { return num(k).intValue() != 0; }
     public String getString(String k) { return values.get(k) instanceof String s ? s : ""; }
-    public UUID getUUID(String k) { return UUID.fromString(getString(k)); }
     public CompoundTag getCompound(String k) { return values.get(k) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public ListTag getList(String k) { return values.get(k) instanceof ListTag l ? l : new ListTag(); }
     public boolean contains(String k) { return values.containsKey(k); }
     public void remove(String k) { values.remove(k); }
     public Set<String> getAllKeys() { return values.keySet(); }
-    public boolean isEmpty() { return values.isEmpty(); }
     public CompoundTag copy() { CompoundTag c = new CompoundTag(); values.forEach((k, v) -> c.values.put(k, v instanceof Tag t ? t.copy() : v)); return c; }
     @Override public boolean equals(Object o) { return o instanceof CompoundTag c && c.values.equals(values); }
     @Override public int hashCode() { return values.hashCode(); }

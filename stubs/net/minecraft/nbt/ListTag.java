@@ -3,5 +3,4 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 public class ListTag extends ArrayList<Object> implements Tag {
     public ListTag copy() { ListTag l = new ListTag(); for (Object o : this) l.add(o instanceof Tag t ? t.copy() : o); return l; }
-    public CompoundTag getCompound(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 }

@@ -2,12 +2,10 @@
 package net.minecraft.network;
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 public class FriendlyByteBuf {
     private final ByteBuf buf;
     public FriendlyByteBuf(ByteBuf buf) { this.buf = buf; }
-    public ByteBuf unwrap() { return buf; }
     public FriendlyByteBuf writeVarInt(int v) { while ((v & ~0x7F) != 0) { buf.writeByte(v & 0x7F | 0x80); v >>>= 7; } buf.writeByte(v); return this; }
     public int readVarInt() { int r = 0, s = 0; byte b; do { b = buf.readByte(); r |= (b & 0x7F) << s; s += 7; if (s > 35) throw new IllegalStateException("VarInt too big"); } while ((b & 0x80) != 0); return r; }
     public FriendlyByteBuf writeUtf(String s) { return writeUtf(s, 32767); }
@@ -23,12 +21,8 @@ public class FriendlyByteBuf {
     }
     public FriendlyByteBuf writeBlockPos(BlockPos p) { buf.writeLong(p.asLong()); return this; }
     public BlockPos readBlockPos() { return BlockPos.of(buf.readLong()); }
-    public FriendlyByteBuf writeUUID(UUID u) { buf.writeLong(u.getMostSignificantBits()); buf.writeLong(u.getLeastSignificantBits()); return this; }
-    public UUID readUUID() { return new UUID(buf.readLong(), buf.readLong()); }
     public FriendlyByteBuf writeBoolean(boolean v) { buf.writeBoolean(v); return this; }
     public boolean readBoolean() { return buf.readBoolean(); }
-    public FriendlyByteBuf writeInt(int v) { buf.writeInt(v); return this; }
-    public int readInt() { return buf.readInt(); }
     public FriendlyByteBuf writeLong(long v) { buf.writeLong(v); return this; }
     public long readLong() { return buf.readLong(); }
     public FriendlyByteBuf writeFloat(float v) { buf.writeFloat(v); return this; }

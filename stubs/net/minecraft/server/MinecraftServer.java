@@ -16,7 +16,6 @@ public class MinecraftServer {
     public MinecraftServer(Path worldDir) { this.worldDir = worldDir; ServerLifecycleHooks.handleServerAboutToStart(this); getLevel(Level.OVERWORLD); }
     public Path getWorldPath() { return worldDir; }
     public ServerLevel overworld() { return getLevel(Level.OVERWORLD); }
-    /** The level of that dimension (created on first request). */
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.computeIfAbsent(key, k -> new ServerLevel(this, k)); }
     public ServerScoreboard getScoreboard() { return scoreboard; }
     public PlayerList getPlayerList() { return playerList; }

@@ -1,7 +1,4 @@
 // Stand-in for Minecraft's SoundEvent: a named sound.
 package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
-public record SoundEvent(ResourceLocation location) {
-    public static SoundEvent createVariableRangeEvent(ResourceLocation id) { return new SoundEvent(id); }
-    public ResourceLocation getLocation() { return location; }
-}
+public record SoundEvent(ResourceLocation location) {}

@@ -1,5 +1,3 @@
-// Stand-in for ModularUI's IDrawable: something a widget shows (kept, never drawn).
+// Stand-in for ModularUI's IDrawable: something a widget shows (never drawn).
 package brachy.modularui.api.drawable;
-
-public interface IDrawable {
-}
+public interface IDrawable {}

@@ -1,9 +1,6 @@
 // Stand-in for ModularUI's SyncHandlers factory.
 package brachy.modularui.value.sync;
-
-import java.util.function.IntConsumer;
-import java.util.function.IntSupplier;
-
+import java.util.function.*;
 public final class SyncHandlers {
     public static IntSyncValue intNumber(IntSupplier getter, IntConsumer setter) { return new IntSyncValue(getter, setter); }
 }

@@ -1,16 +1,10 @@
-// Stand-in for ModularUI's Flow: a row or column of children (layout not computed).
+// Stand-in for ModularUI's Flow: a row or column of children.
 package brachy.modularui.widgets.layout;
-
-import brachy.modularui.utils.Alignment;
-import brachy.modularui.widgets.ParentWidget;
-
+import brachy.modularui.utils.*;
+import brachy.modularui.widgets.*;
 public class Flow extends ParentWidget<Flow> {
-    public final boolean column;
-    public int childPadding;
-    public Alignment.CrossAxis crossAxis = Alignment.CrossAxis.CENTER;
-    private Flow(boolean column) { this.column = column; }
-    public static Flow row() { return new Flow(false); }
-    public static Flow col() { return new Flow(true); }
-    public Flow childPadding(int p) { childPadding = p; return this; }
-    public Flow crossAxisAlignment(Alignment.CrossAxis a) { crossAxis = a; return this; }
+    public static Flow row() { return new Flow(); }
+    public static Flow col() { return new Flow(); }
+    public Flow childPadding(int p) { return this; }
+    public Flow crossAxisAlignment(Alignment.CrossAxis a) { return this; }
 }

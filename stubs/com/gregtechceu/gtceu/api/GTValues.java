@@ -1,4 +1,4 @@
-// Stand-in for GregTech's GTValues: voltage tier names and voltages (V[i] = 8 * 4^i).
+// Stand-in for GregTech's GTValues: voltage tier names and voltages.
 package com.gregtechceu.gtceu.api;
 public final class GTValues {
     public static final int ULV = 0, LV = 1, MV = 2, HV = 3, EV = 4, IV = 5, LuV = 6, ZPM = 7, UV = 8, UHV = 9, UEV = 10, UIV = 11, UXV = 12, OpV = 13, MAX = 14;

@@ -1,4 +1,4 @@
-// Stand-in for GregTech's IFireImmuneEntity mixin interface (Player implements it).
+// Stand-in for GregTech's IFireImmuneEntity mixin interface.
 package com.gregtechceu.gtceu.core;
 public interface IFireImmuneEntity {
     void gtceu$setFireImmune(boolean fireImmune);

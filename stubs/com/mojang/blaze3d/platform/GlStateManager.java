@@ -1,7 +1,6 @@
 // Stand-in for Mojang's GlStateManager blend factors.
 package com.mojang.blaze3d.platform;
-
 public class GlStateManager {
-    public enum SourceFactor { ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA }
-    public enum DestFactor { ONE, ZERO, SRC_ALPHA, ONE_MINUS_SRC_ALPHA }
+    public enum SourceFactor { SRC_ALPHA }
+    public enum DestFactor { ONE, ONE_MINUS_SRC_ALPHA }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the game window: its GUI-scaled size (settable by the host).
 package com.mojang.blaze3d.platform;
-
 public class Window {
     private int width = 427, height = 240;
     public int getGuiScaledWidth() { return width; }

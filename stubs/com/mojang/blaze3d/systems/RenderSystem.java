@@ -1,11 +1,9 @@
 // Stand-in for Mojang's RenderSystem: keeps the render state that is set.
 package com.mojang.blaze3d.systems;
-
 import com.mojang.blaze3d.platform.GlStateManager.DestFactor;
 import com.mojang.blaze3d.platform.GlStateManager.SourceFactor;
 import java.util.function.Supplier;
 import net.minecraft.client.renderer.ShaderInstance;
-
 public class RenderSystem {
     public static boolean cull = true, blend;
     public static SourceFactor src = SourceFactor.SRC_ALPHA;

@@ -1,8 +1,6 @@
 // Stand-in for Mojang's BufferBuilder: accepts vertices with colours, counts them, builds a mesh.
 package com.mojang.blaze3d.vertex;
-
 import org.joml.Matrix4f;
-
 public class BufferBuilder implements VertexConsumer {
     private final VertexFormat.Mode mode;
     private final VertexFormat format;

@@ -1,10 +1,8 @@
 // Stand-in for Mojang's PoseStack: a stack of transformation matrices.
 package com.mojang.blaze3d.vertex;
-
 import java.util.ArrayDeque;
 import java.util.Deque;
 import org.joml.Matrix4f;
-
 public class PoseStack {
     public record Pose(Matrix4f pose) {}
     private final Deque<Pose> stack = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));

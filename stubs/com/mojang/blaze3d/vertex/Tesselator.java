@@ -1,6 +1,5 @@
 // Stand-in for Mojang's Tesselator: starts vertex buffers.
 package com.mojang.blaze3d.vertex;
-
 public class Tesselator {
     private static final Tesselator INSTANCE = new Tesselator();
     public static Tesselator getInstance() { return INSTANCE; }

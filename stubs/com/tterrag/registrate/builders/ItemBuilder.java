@@ -1,20 +1,14 @@
-// Stand-in for Registrate's ItemBuilder: builds the item from fresh properties and registers it.
+// Stand-in for Registrate's ItemBuilder.
 package com.tterrag.registrate.builders;
-import com.tterrag.registrate.AbstractRegistrate;
-import com.tterrag.registrate.util.entry.ItemEntry;
-import java.util.function.Function;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-public class ItemBuilder<T extends Item, P> {
-    private final AbstractRegistrate<?> owner;
-    private final String name;
-    private final Function<Item.Properties, T> factory;
-    public ItemBuilder(AbstractRegistrate<?> owner, String name, Function<Item.Properties, T> factory) { this.owner = owner; this.name = name; this.factory = factory; }
+import com.tterrag.registrate.*;
+import com.tterrag.registrate.util.entry.*;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+public record ItemBuilder<T extends Item>(AbstractRegistrate<?> owner, String name, Function<Item.Properties, T> factory) {
     public ItemEntry<T> register() {
-        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(owner.getModid(), name);
-        T item = factory.apply(new Item.Properties());
-        BuiltInRegistries.ITEM.register(id, item);
-        return new ItemEntry<>(id, item);
+        var id = ResourceLocation.fromNamespaceAndPath(owner.getModid(), name);
+        return new ItemEntry<>(BuiltInRegistries.ITEM.register(id, factory.apply(new Item.Properties())));
     }
 }

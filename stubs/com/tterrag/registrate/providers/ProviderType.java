@@ -1,4 +1,4 @@
-// Stand-in for Registrate's ProviderType: names a kind of data generator.
+// Stand-in for Registrate's ProviderType (only LANG here).
 package com.tterrag.registrate.providers;
 public final class ProviderType<T> {
     public static final ProviderType<RegistrateLangProvider> LANG = new ProviderType<>();

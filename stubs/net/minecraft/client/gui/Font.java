@@ -1,6 +1,5 @@
 // Stand-in for Minecraft's Font: fixed 6 px per character, 9 px lines.
 package net.minecraft.client.gui;
-
 public class Font {
     public final int lineHeight = 9;
     public int width(String s) { return s.length() * 6; }

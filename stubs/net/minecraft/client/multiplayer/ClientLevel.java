@@ -1,9 +1,5 @@
 // Stand-in for Minecraft's ClientLevel: the client's view of a dimension (isClientSide true).
 package net.minecraft.client.multiplayer;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
-
-public class ClientLevel extends Level {
-    public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); }
-}
+public class ClientLevel extends Level { public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true); } }

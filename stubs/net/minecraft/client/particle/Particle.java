@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Particle: position, motion, age and colour; ticks move it with
-// gravity and friction until its lifetime is over.
+// Stand-in for Minecraft's Particle: position, motion, age, colour; ticks move it with gravity and friction until its lifetime ends.
 package net.minecraft.client.particle;
-
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
-
 public abstract class Particle {
     protected final ClientLevel level;
     protected final RandomSource random;
@@ -12,10 +9,8 @@ public abstract class Particle {
     public int age, lifetime;
     public boolean hasPhysics = true, removed;
     public float rCol = 1, gCol = 1, bCol = 1, alpha = 1, gravity, friction = 0.98F;
-
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
-        this.random = level.random;
+        this.level = level; random = level.random;
         this.x = xo = x; this.y = yo = y; this.z = zo = z;
         lifetime = (int) (4.0F / (random.nextFloat() * 0.9F + 0.1F));
     }

@@ -1,4 +1,3 @@
 // Stand-in for Minecraft's ParticleRenderType.
 package net.minecraft.client.particle;
-
-public enum ParticleRenderType { TERRAIN_SHEET, PARTICLE_SHEET_OPAQUE, PARTICLE_SHEET_TRANSLUCENT, PARTICLE_SHEET_LIT, CUSTOM, NO_RENDER }
+public enum ParticleRenderType { PARTICLE_SHEET_TRANSLUCENT }

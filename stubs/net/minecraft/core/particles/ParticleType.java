@@ -2,7 +2,6 @@
 package net.minecraft.core.particles;
 import net.minecraft.core.registries.BuiltInRegistries;
 public class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-    public ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+    public ParticleType(boolean overrideLimiter) {}
     @Override public String toString() { var k = BuiltInRegistries.PARTICLE_TYPE.getKey(this); return k == null ? super.toString() : k.toString(); }
 }

@@ -3,8 +3,7 @@ package net.minecraft.core.particles;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 public final class ParticleTypes {
-    private ParticleTypes() {}
     public static final SimpleParticleType ELECTRIC_SPARK = reg("electric_spark"), FLASH = reg("flash"), EXPLOSION_EMITTER = reg("explosion_emitter"),
-            EXPLOSION = reg("explosion"), HEART = reg("heart"), HAPPY_VILLAGER = reg("happy_villager"), FLAME = reg("flame"), SMOKE = reg("smoke");
+            HEART = reg("heart"), HAPPY_VILLAGER = reg("happy_villager"), FLAME = reg("flame"), SMOKE = reg("smoke");
     private static SimpleParticleType reg(String name) { return BuiltInRegistries.PARTICLE_TYPE.register(ResourceLocation.withDefaultNamespace(name), new SimpleParticleType(false)); }
 }

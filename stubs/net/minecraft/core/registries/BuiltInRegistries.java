@@ -10,7 +10,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluid;
 public final class BuiltInRegistries {
-    private BuiltInRegistries() {}
     public static final Registry<Registry<?>> REGISTRY = new Registry<>(ResourceKey.createRegistryKey(net.minecraft.resources.ResourceLocation.withDefaultNamespace("root")));
     public static final Registry<Item> ITEM = make(Registries.ITEM);
     public static final Registry<Block> BLOCK = make(Registries.BLOCK);

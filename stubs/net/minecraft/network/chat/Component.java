@@ -10,6 +10,6 @@ public interface Component {
     default MutableComponent copy() { MutableComponent m = new MutableComponent(getContents()).setStyle(getStyle()); for (Component c : getSiblings()) m.append(c.copy()); return m; }
     static MutableComponent literal(String text) { return new MutableComponent(new PlainTextContents.LiteralContents(text)); }
     static MutableComponent empty() { return literal(""); }
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(new TranslatableContents(key, null, args)); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(new TranslatableContents(key, args)); }
     static MutableComponent keybind(String name) { return new MutableComponent(new KeybindContents(name)); }
 }

@@ -13,9 +13,7 @@ public class MutableComponent implements Component {
     public MutableComponent setStyle(Style s) { style = s; return this; }
     public MutableComponent withStyle(Style s) { style = s.applyTo(style); return this; }
     public MutableComponent withStyle(ChatFormatting... f) { for (ChatFormatting c : f) style = style.applyFormat(c); return this; }
-    public MutableComponent withColor(int rgb) { style = style.withColor(rgb); return this; }
     public MutableComponent append(Component c) { siblings.add(c); return this; }
-    public MutableComponent append(String s) { return append(Component.literal(s)); }
     @Override public boolean equals(Object o) { return o instanceof MutableComponent m && m.contents.equals(contents) && m.style.equals(style) && m.siblings.equals(siblings); }
     @Override public int hashCode() { return Objects.hash(contents, style, siblings); }
     @Override public String toString() { return getString(); }

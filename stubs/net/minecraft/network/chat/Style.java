@@ -3,27 +3,19 @@ package net.minecraft.network.chat;
 import net.minecraft.ChatFormatting;
 public record Style(TextColor color, Boolean bold, Boolean italic, Boolean underlined, Boolean strikethrough, Boolean obfuscated) {
     public static final Style EMPTY = new Style(null, null, null, null, null, null);
-    public TextColor getColor() { return color; }
-    public boolean isBold() { return bold == Boolean.TRUE; }
-    public boolean isItalic() { return italic == Boolean.TRUE; }
-    public boolean isUnderlined() { return underlined == Boolean.TRUE; }
-    public boolean isStrikethrough() { return strikethrough == Boolean.TRUE; }
-    public boolean isObfuscated() { return obfuscated == Boolean.TRUE; }
     public boolean isEmpty() { return equals(EMPTY); }
     public Style withColor(int rgb) { return new Style(new TextColor(rgb), bold, italic, underlined, strikethrough, obfuscated); }
-    public Style withColor(ChatFormatting f) { return f.isColor() ? withColor(f.getColor()) : this; }
-    public Style withBold(Boolean b) { return new Style(color, b, italic, underlined, strikethrough, obfuscated); }
-    public Style withItalic(Boolean b) { return new Style(color, bold, b, underlined, strikethrough, obfuscated); }
     public Style applyFormat(ChatFormatting f) {
         return switch (f) {
-            case BOLD -> withBold(true); case ITALIC -> withItalic(true);
+            case BOLD -> new Style(color, true, italic, underlined, strikethrough, obfuscated);
+            case ITALIC -> new Style(color, bold, true, underlined, strikethrough, obfuscated);
             case UNDERLINE -> new Style(color, bold, italic, true, strikethrough, obfuscated);
             case STRIKETHROUGH -> new Style(color, bold, italic, underlined, true, obfuscated);
             case OBFUSCATED -> new Style(color, bold, italic, underlined, strikethrough, true);
-            case RESET -> EMPTY; default -> withColor(f);
+            case RESET -> EMPTY;
+            default -> f.isColor() ? withColor(f.getColor()) : this;
         };
     }
-    /** This style's set values over {@code parent}'s. */
     public Style applyTo(Style p) {
         return new Style(color != null ? color : p.color, bold != null ? bold : p.bold, italic != null ? italic : p.italic,
                 underlined != null ? underlined : p.underlined, strikethrough != null ? strikethrough : p.strikethrough, obfuscated != null ? obfuscated : p.obfuscated);

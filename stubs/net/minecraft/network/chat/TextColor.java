@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's TextColor: an RGB text colour.
 package net.minecraft.network.chat;
-public record TextColor(int value) { public int getValue() { return value; } }
+public record TextColor(int value) {}

@@ -11,17 +11,16 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final DimensionDataStorage dataStorage;
-    /** Recorded sendParticles calls. */
     public final List<SentParticles> sentParticles = new ArrayList<>();
     public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {}
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false); this.server = server;
-        String d = dimension.location().getNamespace() + "_" + dimension.location().getPath();
-        dataStorage = new DimensionDataStorage(dimension == Level.OVERWORLD ? server.getWorldPath().resolve("data") : server.getWorldPath().resolve("dimensions").resolve(d).resolve("data"), server.registryAccess());
+        var l = dimension.location(); var w = server.getWorldPath();
+        dataStorage = new DimensionDataStorage((dimension == OVERWORLD ? w : w.resolve("dimensions").resolve(l.getNamespace() + "_" + l.getPath())).resolve("data"),
+                server.registryAccess());
     }
     @Override public MinecraftServer getServer() { return server; }
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-    @SuppressWarnings("unchecked") @Override public List<ServerPlayer> players() { return (List<ServerPlayer>) (List<?>) entities.stream().filter(e -> e instanceof ServerPlayer).toList(); }
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         sentParticles.add(new SentParticles(type, x, y, z, count)); return 1;
     }

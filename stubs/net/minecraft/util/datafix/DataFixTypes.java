@@ -1,3 +1,3 @@
 // Stand-in for Minecraft's DataFixTypes: the kinds of saved data (no fixing is done).
 package net.minecraft.util.datafix;
-public enum DataFixTypes { LEVEL, PLAYER, SAVED_DATA_COMMAND_STORAGE, SAVED_DATA_SCOREBOARD }
+public enum DataFixTypes { LEVEL }

@@ -2,15 +2,12 @@
 package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 public class MobEffectInstance {
-    private final Holder<MobEffect> effect; private int duration; private final int amplifier; private final boolean ambient, visible;
-    public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
-    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible; }
+    private final Holder<MobEffect> effect; private int duration; private final int amplifier;
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
+    public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean isAmbient() { return ambient; }
-    public boolean isVisible() { return visible; }
     public boolean is(Holder<MobEffect> e) { return effect == e; }
     /** Host: counts the duration down; false once expired. */
     public boolean tick() { return --duration > 0; }

@@ -4,11 +4,11 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
-import net.minecraft.world.scores.PlayerTeam;
 public class Entity {
     private static final AtomicInteger IDS = new AtomicInteger();
     private final int id = IDS.incrementAndGet();
@@ -18,13 +18,12 @@ public class Entity {
     public double xo, yo, zo;
     private float xRot, yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
-    public boolean hasImpulse, noPhysics, horizontalCollision;
-    private boolean onGround, removed, shiftKeyDown, sprinting, inWater, noGravity;
+    public boolean hasImpulse, noPhysics;
+    private boolean onGround, removed, shiftKeyDown, sprinting, inWater;
     public int tickCount;
     private int remainingFireTicks;
     protected float width = 0.6f, height = 1.8f;
     private final CompoundTag persistentData = new CompoundTag();
-    private Component customName;
     public Entity(Level level) { this.level = level; }
     public Level level() { return level; }
     public void setLevel(Level l) { level = l; }
@@ -36,17 +35,13 @@ public class Entity {
     public Vec3 position() { return new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-    public void setPos(Vec3 v) { setPos(v.x, v.y, v.z); }
     public void moveTo(double x, double y, double z) { setPos(x, y, z); xo = x; yo = y; zo = z; }
-    public float getXRot() { return xRot; }
-    public float getYRot() { return yRot; }
     public void setXRot(float r) { xRot = r; }
     public void setYRot(float r) { yRot = r; }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
     public void addDeltaMovement(Vec3 v) { deltaMovement = deltaMovement.add(v); }
-    /** Adds {@code speed} of the (strafe, up, forward) input, turned by the yaw, to the motion. */
     public void moveRelative(float speed, Vec3 input) {
         double l = input.lengthSqr(); if (l < 1e-7) return;
         Vec3 v = (l > 1 ? input.normalize() : input).scale(speed);
@@ -55,25 +50,21 @@ public class Entity {
     }
     public boolean onGround() { return onGround; }
     public void setOnGround(boolean g) { onGround = g; }
-    public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean g) { noGravity = g; }
     public AABB getBoundingBox() { return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2); }
-    public float getEyeHeight() { return height * 0.85f; }
-    public Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }
-    public Vec3 getEyePosition(float partial) { return getEyePosition(); }
+    public Vec3 getEyePosition() { return new Vec3(x, y + height * 0.85f, z); }
     public Vec3 getViewVector(float partial) {
         double p = Math.toRadians(xRot), yw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yw) * Math.cos(p), -Math.sin(p), Math.cos(yw) * Math.cos(p));
     }
-    /** Steps along the view ray until a non-air block; a miss at the ray's end otherwise. */
+    // steps along the view ray until a non-air block
     public HitResult pick(double range, float partial, boolean fluids) {
         Vec3 eye = getEyePosition(), look = getViewVector(partial);
         for (double d = 0; d <= range; d += 0.05) {
             Vec3 p = eye.add(look.scale(d)); BlockPos bp = BlockPos.containing(p.x, p.y, p.z);
-            if (!level.getBlockState(bp).isAir()) return new BlockHitResult(p, Direction.getNearest(-look.x, -look.y, -look.z), bp, false);
+            if (!level.getBlockState(bp).isAir()) return new BlockHitResult(p, bp, false);
         }
         Vec3 end = eye.add(look.scale(range));
-        return BlockHitResult.miss(end, Direction.getNearest(-look.x, -look.y, -look.z), BlockPos.containing(end.x, end.y, end.z));
+        return new BlockHitResult(end, BlockPos.containing(end.x, end.y, end.z), true);
     }
     public double distanceToSqr(double a, double b, double c) { double dx = x - a, dy = y - b, dz = z - c; return dx * dx + dy * dy + dz * dz; }
     public double distanceToSqr(Vec3 v) { return distanceToSqr(v.x, v.y, v.z); }
@@ -87,7 +78,6 @@ public class Entity {
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean b) { sprinting = b; }
     public boolean isInWater() { return inWater; }
-    /** Host: marks the entity as in water. */
     public void setInWater(boolean b) { inWater = b; }
     public boolean isSpectator() { return false; }
     public boolean isPickable() { return !removed; }
@@ -95,16 +85,12 @@ public class Entity {
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; }
     public CompoundTag getPersistentData() { return persistentData; }
-    public Component getCustomName() { return customName; }
-    public void setCustomName(Component c) { customName = c; }
-    public boolean hasCustomName() { return customName != null; }
-    public Component getName() { return customName != null ? customName : getTypeName(); }
+    public Component getName() { return getTypeName(); }
     protected Component getTypeName() { return Component.literal(getClass().getSimpleName()); }
     public Component getDisplayName() { return getName(); }
     public String getScoreboardName() { return uuid.toString(); }
-    public PlayerTeam getTeam() { var s = level.getServer(); return s == null ? null : s.getScoreboard().getPlayersTeam(getScoreboardName()); }
-    public net.minecraft.server.MinecraftServer getServer() { return level.getServer(); }
-    public net.minecraft.core.RegistryAccess registryAccess() { var s = getServer(); return s == null ? RegistryAccess.EMPTY : s.registryAccess(); }
+    public MinecraftServer getServer() { return level.getServer(); }
+    public RegistryAccess registryAccess() { var s = getServer(); return s == null ? RegistryAccess.EMPTY : s.registryAccess(); }
     public DamageSources damageSources() { return level.damageSources(); }
     public boolean hurt(DamageSource src, float amount) { return false; }
     public void tick() { baseTick(); physics(false); tickCount++; }
@@ -112,11 +98,10 @@ public class Entity {
         xo = x; yo = y; zo = z;
         if (remainingFireTicks > 0) { if (fireImmune()) remainingFireTicks = 0; else { if (remainingFireTicks % 20 == 0) hurt(damageSources().onFire(), 1); remainingFireTicks--; } }
     }
-    /** Simple physics: move by the motion, gravity when airborne, land on non-air blocks, drag. */
     protected void physics(boolean flying) {
         if (noPhysics) { setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z); return; }
         Vec3 d = deltaMovement;
-        if (!flying && !noGravity && !onGround) d = d.add(0, -0.08, 0);
+        if (!flying && !onGround) d = d.add(0, -0.08, 0);
         double ny = y + d.y;
         BlockPos below = BlockPos.containing(x + d.x, ny - 1e-3, z + d.z);
         if (d.y <= 0 && !level.getBlockState(below).isAir()) { ny = below.getY() + 1; d = new Vec3(d.x, 0, d.z); onGround = true; } else onGround = false;

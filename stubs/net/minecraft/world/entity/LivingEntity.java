@@ -36,7 +36,6 @@ public class LivingEntity extends Entity {
         return true;
     }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-    public void setLastHurtByMob(LivingEntity e) { lastHurtByMob = e; }
     public AttributeInstance getAttribute(Holder<Attribute> a) { return attributes.computeIfAbsent(a, AttributeInstance::new); }
     public double getAttributeValue(Holder<Attribute> a) { return getAttribute(a).getValue(); }
     public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
@@ -56,12 +55,11 @@ public class LivingEntity extends Entity {
         if (!ItemStack.matches(from, stack)) NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, s, from, stack));
     }
     public boolean isFallFlying() { return fallFlying; }
-    /** Host (and Player.startFallFlying): elytra-style gliding flag. */
+    /** Host: elytra-style gliding flag. */
     public void setFallFlying(boolean b) { fallFlying = b; }
-    /** Host: a jump: vertical motion from the jump-strength attribute. */
+    /** Host: a jump, its height from JUMP_STRENGTH. */
     public void jumpFromGround() { var d = getDeltaMovement(); setDeltaMovement(d.x, getAttributeValue(Attributes.JUMP_STRENGTH), d.z); setOnGround(false); }
     @Override public void tick() { baseTick(); physics(false); tickLiving(); tickCount++; }
-    /** hurtTime and effect countdown (regeneration heals). */
     protected void tickLiving() {
         if (hurtTime > 0) hurtTime--;
         for (Iterator<MobEffectInstance> it = effects.values().iterator(); it.hasNext(); ) {

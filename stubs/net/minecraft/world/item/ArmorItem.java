@@ -8,10 +8,9 @@ public class ArmorItem extends Item {
     public Type getType() { return type; }
     public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"), CHESTPLATE(EquipmentSlot.CHEST, "chestplate"), LEGGINGS(EquipmentSlot.LEGS, "leggings"), BOOTS(EquipmentSlot.FEET, "boots");
-        private final EquipmentSlot slot; private final String name;
-        Type(EquipmentSlot slot, String name) { this.slot = slot; this.name = name; }
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+        private final EquipmentSlot slot;
+        Type(EquipmentSlot slot) { this.slot = slot; }
         public EquipmentSlot getSlot() { return slot; }
-        public String getName() { return name; }
     }
 }

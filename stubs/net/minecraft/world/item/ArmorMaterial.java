@@ -1,18 +1,7 @@
-// Stand-in for Minecraft's ArmorMaterial: defence values and texture layers of an armour set.
+// Stand-in for Minecraft's ArmorMaterial: an armour set's material (its texture layers).
 package net.minecraft.world.item;
-import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.core.Holder;
+import java.util.List;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.item.crafting.Ingredient;
-public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
-        Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
-    public static final class Layer {
-        private final ResourceLocation assetName; private final String suffix; private final boolean dyeable;
-        public Layer(ResourceLocation assetName) { this(assetName, "", false); }
-        public Layer(ResourceLocation assetName, String suffix, boolean dyeable) { this.assetName = assetName; this.suffix = suffix; this.dyeable = dyeable; }
-        public ResourceLocation texture(boolean inner) { return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(), "textures/models/armor/" + assetName.getPath() + "_layer_" + (inner ? 2 : 1) + suffix + ".png"); }
-        public boolean dyeable() { return dyeable; }
-    }
+public record ArmorMaterial(List<Layer> layers) {
+    public record Layer(ResourceLocation assetName) {}
 }

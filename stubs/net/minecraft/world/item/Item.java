@@ -1,18 +1,14 @@
 // Stand-in for Minecraft's Item: an item kind with properties, tooltip and tick hooks.
 package net.minecraft.world.item;
-import java.util.*;
-import net.minecraft.core.component.DataComponentType;
+import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 public class Item implements ItemLike {
-    private final Properties properties;
-    public Item(Properties properties) { this.properties = properties; }
+    public Item(Properties properties) {}
     public Item asItem() { return this; }
-    public int getMaxStackSize() { return properties.maxStack; }
-    Map<DataComponentType<?>, Object> defaultComponents() { return properties.components; }
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
     public ResourceLocation getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, ArmorMaterial.Layer layer, boolean innerModel) { return null; }
@@ -20,11 +16,6 @@ public class Item implements ItemLike {
     public String getDescriptionId(ItemStack stack) { return getDescriptionId(); }
     public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
     @Override public String toString() { ResourceLocation id = BuiltInRegistries.ITEM.getKey(this); return id == null ? super.toString() : id.toString(); }
-    public static class Properties {
-        int maxStack = 64; final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
-        public Properties stacksTo(int n) { maxStack = n; return this; }
-        public Properties durability(int d) { maxStack = 1; return this; }
-        public <T> Properties component(DataComponentType<T> type, T value) { components.put(type, value); return this; }
-    }
-    public interface TooltipContext { TooltipContext EMPTY = new TooltipContext() {}; }
+    public static class Properties { public Properties stacksTo(int n) { return this; } }
+    public interface TooltipContext {}
 }

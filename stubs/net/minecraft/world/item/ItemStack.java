@@ -15,33 +15,25 @@ import net.neoforged.neoforge.capabilities.ItemCapability;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
-    public static final Codec<ItemStack> OPTIONAL_CODEC = Codec.of(ItemStack::toTree, ItemStack::fromTree), CODEC = OPTIONAL_CODEC;
+    public static final Codec<ItemStack> OPTIONAL_CODEC = Codec.of(ItemStack::toTree, ItemStack::fromTree);
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> OPTIONAL_STREAM_CODEC = StreamCodec.of(
             (b, s) -> b.writeUtf(GSON.toJson(OPTIONAL_CODEC.encode(s)), Integer.MAX_VALUE), b -> OPTIONAL_CODEC.decode(GSON.fromJson(b.readUtf(Integer.MAX_VALUE), Object.class)));
-    public static final StreamCodec<RegistryFriendlyByteBuf, ItemStack> STREAM_CODEC = OPTIONAL_STREAM_CODEC;
     private final Item item; private int count;
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
     public ItemStack(ItemLike item) { this(item, 1); }
-    public ItemStack(ItemLike item, int count) { this.item = item == null ? Items.AIR : item.asItem(); this.count = count; components.putAll(this.item.defaultComponents()); }
+    public ItemStack(ItemLike item, int count) { this.item = item == null ? Items.AIR : item.asItem(); this.count = count; }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int c) { count = c; }
-    public void grow(int n) { count += n; }
-    public void shrink(int n) { count -= n; }
-    public int getMaxStackSize() { return item.getMaxStackSize(); }
-    public boolean is(Item i) { return getItem() == i; }
-    public ItemStack copy() { if (isEmpty()) return EMPTY; ItemStack s = new ItemStack(item, count); s.components.clear(); s.components.putAll(components); return s; }
+    public ItemStack copy() { if (isEmpty()) return EMPTY; ItemStack s = new ItemStack(item, count); s.components.putAll(components); return s; }
     public Component getHoverName() { return getItem().getName(this); }
-    public String getDescriptionId() { return getItem().getDescriptionId(this); }
     public <T> T get(DataComponentType<T> t) { return (T) components.get(t); }
     public <T> T getOrDefault(DataComponentType<T> t, T def) { return components.containsKey(t) ? (T) components.get(t) : def; }
     public <T> T set(DataComponentType<T> t, T v) { return (T) (v == null ? components.remove(t) : components.put(t, v)); }
-    public boolean has(DataComponentType<?> t) { return components.containsKey(t); }
     public <T> T remove(DataComponentType<T> t) { return (T) components.remove(t); }
     public <T> T getCapability(ItemCapability<T, Void> cap) { return cap.getCapability(this, null); }
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.components.equals(b.components); }
-    public static boolean matches(ItemStack a, ItemStack b) { return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b); }
+    public static boolean matches(ItemStack a, ItemStack b) { return a == b || a.getCount() == b.getCount() && a.getItem() == b.getItem() && a.components.equals(b.components); }
     private static Object toTree(ItemStack s) {
         Map<String, Object> m = new LinkedHashMap<>();
         if (s.isEmpty()) return m;

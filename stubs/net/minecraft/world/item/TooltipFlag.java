@@ -1,6 +1,3 @@
 // Stand-in for Minecraft's TooltipFlag: normal or advanced tooltips.
 package net.minecraft.world.item;
-public interface TooltipFlag {
-    TooltipFlag NORMAL = () -> false, ADVANCED = () -> true;
-    boolean isAdvanced();
-}
+public interface TooltipFlag { boolean isAdvanced(); }

@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
@@ -26,12 +25,10 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, Object> machines = new HashMap<>();
     protected final List<Runnable> tickers = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
-    /** Recorded playSound calls. */
     public final List<PlayedSound> playedSounds = new ArrayList<>();
     public record PlayedSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) { this.dimension = dimension; this.isClientSide = isClientSide; }
     private static ResourceKey<Level> key(String n) { return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(n)); }
-    public boolean isClientSide() { return isClientSide; }
     public ResourceKey<Level> dimension() { return dimension; }
     public long getGameTime() { return gameTime; }
     public void setGameTime(long t) { gameTime = t; }
@@ -40,8 +37,6 @@ public abstract class Level implements BlockGetter {
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public boolean setBlock(BlockPos pos, BlockState state, int flags) { if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state); return true; }
     public boolean addFreshEntity(Entity e) { if (!entities.contains(e)) { e.setLevel(this); entities.add(e); } return true; }
-    public void removeEntity(Entity e) { entities.remove(e); }
-    public List<? extends Player> players() { return entities.stream().filter(e -> e instanceof Player).map(e -> (Player) e).toList(); }
     public List<Entity> getEntities(Entity except, AABB box) { return getEntities(except, box, e -> true); }
     public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> r = new ArrayList<>(); for (Entity e : entities) if (e != except && !e.isRemoved() && e.getBoundingBox().intersects(box) && filter.test(e)) r.add(e); return r;
@@ -52,7 +47,6 @@ public abstract class Level implements BlockGetter {
     }
     public void playSound(Player player, double x, double y, double z, SoundEvent s, SoundSource src, float vol, float pitch) { playedSounds.add(new PlayedSound(player, x, y, z, s, src, vol, pitch)); }
     public void playSound(Player player, BlockPos p, SoundEvent s, SoundSource src, float vol, float pitch) { playSound(player, p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5, s, src, vol, pitch); }
-    public void addParticle(ParticleOptions o, double x, double y, double z, double xd, double yd, double zd) {}
     public Object getMachineAt(BlockPos pos) { return machines.get(pos); }
     public void setMachineAt(BlockPos pos, Object machine) { machines.put(pos, machine); }
     public Object removeMachineAt(BlockPos pos) { return machines.remove(pos); }

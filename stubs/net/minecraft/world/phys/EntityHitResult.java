@@ -3,7 +3,6 @@ package net.minecraft.world.phys;
 import net.minecraft.world.entity.Entity;
 public class EntityHitResult extends HitResult {
     private final Entity entity;
-    public EntityHitResult(Entity entity) { this(entity, entity.position()); }
     public EntityHitResult(Entity entity, Vec3 loc) { super(loc); this.entity = entity; }
     public Entity getEntity() { return entity; }
     public Type getType() { return Type.ENTITY; }

@@ -3,12 +3,9 @@ package net.minecraft.world.scores;
 import java.util.*;
 import net.minecraft.network.chat.Component;
 public class PlayerTeam {
-    private final Scoreboard scoreboard; private final String name; private Component displayName;
+    private final String name;
     final Set<String> players = new LinkedHashSet<>();
-    public PlayerTeam(Scoreboard scoreboard, String name) { this.scoreboard = scoreboard; this.name = name; displayName = Component.literal(name); }
-    public Scoreboard getScoreboard() { return scoreboard; }
+    public PlayerTeam(String name) { this.name = name; }
     public String getName() { return name; }
-    public Component getDisplayName() { return displayName; }
-    public void setDisplayName(Component c) { displayName = c; }
-    public Collection<String> getPlayers() { return players; }
+    public Component getDisplayName() { return Component.literal(name); }
 }

@@ -1,6 +1,5 @@
-// Stand-in for FML's @EventBusSubscriber: the host registers such classes on NeoForge.EVENT_BUS.
+// Stand-in for FML's @EventBusSubscriber: the host registers such classes.
 package net.neoforged.fml.common;
 import java.lang.annotation.*;
-import net.neoforged.api.distmarker.Dist;
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
-public @interface EventBusSubscriber { String modid() default ""; Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER }; }
+public @interface EventBusSubscriber { String modid(); }

@@ -1,3 +1,3 @@
-// Stand-in for NeoForge's ICapabilityProvider: gives a capability for an object, or null.
+// Stand-in for NeoForge's ICapabilityProvider.
 package net.neoforged.neoforge.capabilities;
 public interface ICapabilityProvider<O, C, T> { T getCapability(O object, C context); }

@@ -1,6 +1,6 @@
 // Stand-in for NeoForge's FluidStack: a fluid and an amount in mB.
 package net.neoforged.neoforge.fluids;
-import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.*;
 public final class FluidStack {
     public static final FluidStack EMPTY = new FluidStack(null, 0);
     private final Fluid fluid;

@@ -35,7 +35,8 @@ class LangAndParticleTest {
     void everyKeyTheCodeUsesHasEnglish() throws IOException {
         PhoenixHost.load();
         Pattern key = Pattern.compile("\"((?:garvemex|gui\\.garvemex|tooltip\\.garvemex|key\\.garvemex|block\\.garvemex)\\.[a-z0-9_.]*)\"");
-        Language english = Language.getInstance();
+        Language lang = Language.getInstance();
+        java.util.function.Predicate<String> english = k -> !lang.getOrDefault(k).equals(k);
         List<String> missing = new ArrayList<>();
         try (Stream<Path> files = Files.walk(Path.of("src/main/java/net/garvemex/tesla"))) {
             for (Path file : files.filter(f -> f.toString().endsWith(".java") && !f.toString().contains("datagen")).toList()) {
@@ -43,14 +44,14 @@ class LangAndParticleTest {
                 while (m.find()) {
                     String k = m.group(1);
                     boolean stem = k.endsWith(".");
-                    if (stem ? english.has(k + "0") || english.has(k + "tesla_tower") : english.has(k)) continue;
+                    if (stem ? english.test(k + "0") || english.test(k + "tesla_tower") : english.test(k)) continue;
                     missing.add(k);
                 }
             }
         }
         assertEquals(List.of(), missing);
         for (String module : List.of("tesla_link_module", "phoenix_step_module")) {
-            assertTrue(english.has("item_module.garvemex." + module + ".desc"));
+            assertTrue(english.test("item_module.garvemex." + module + ".desc"));
         }
     }
 

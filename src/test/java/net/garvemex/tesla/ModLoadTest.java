@@ -24,7 +24,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.phoenixvine.wiki.api.gate.SuiteGates;
 
@@ -80,7 +79,7 @@ class ModLoadTest {
             String texture = stack.getItem().getArmorTexture(stack, null, slot, null, false).toString();
             assertEquals("garvemex:textures/armor/phoenix_tech_suite_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + ".png", texture);
             List<Component> tooltip = new ArrayList<>();
-            stack.getItem().appendHoverText(stack, null, tooltip, TooltipFlag.NORMAL);
+            stack.getItem().appendHoverText(stack, null, tooltip, () -> false);
             String text = tooltip.stream().map(Component::getString).toList().toString();
             assertFalse(text.contains("Modular Item Menu"), text);
             assertTrue(text.endsWith("Press Open Suite Menu to open the suite menu]"), text);

@@ -87,6 +87,7 @@ class SuiteModulesTest {
         suit.player.hurt(suit.level.damageSources().mobAttack(attacker), 2);
         suit.host.tick(20);
         assertFalse(suit.player.isOnFire());
+        assertTrue(((ModularArmorItem) chest.getItem()).isPPE(chest));
         assertEquals(15, attacker.getHealth(), 1e-4, "the attacker is shocked");
         assertEquals(helmet.getMaxCharge(), helmet.getCharge());
         assertTrue(battery(carried).getCharge() > 0, "carried batteries are charged");
@@ -152,13 +153,13 @@ class SuiteModulesTest {
         IElectricItem helmet = battery(suit.wear(EquipmentSlot.HEAD, "phoenix_purifier"));
         long before = helmet.getCharge();
         suit.player.addEffect(new MobEffectInstance(MobEffects.POISON, 200, 1));
-        suit.player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 200));
+        suit.player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 200, 0));
         suit.host.tick(1);
         assertFalse(suit.player.hasEffect(MobEffects.POISON));
         assertTrue(suit.player.hasEffect(MobEffects.DIG_SPEED), "unlisted effects stay");
         assertEquals(20_000, before - helmet.getCharge());
         helmet.discharge(Long.MAX_VALUE, GTValues.MAX, true, false, false);
-        suit.player.addEffect(new MobEffectInstance(MobEffects.WITHER, 200));
+        suit.player.addEffect(new MobEffectInstance(MobEffects.WITHER, 200, 0));
         suit.host.tick(1);
         assertTrue(suit.player.hasEffect(MobEffects.WITHER), "nothing removed without charge");
     }

@@ -1,4 +1,4 @@
-// Stand-in for GregTech's @GTAddon: marks a mod's GT addon class (value = mod id).
+// Stand-in for GregTech's @GTAddon.
 package com.gregtechceu.gtceu.api.addon;
 import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)

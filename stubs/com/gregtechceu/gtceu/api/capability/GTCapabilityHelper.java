@@ -1,9 +1,9 @@
-// Stand-in for GregTech's GTCapabilityHelper: modular / electric views on stacks (null when not applicable).
+// Stand-in for GregTech's GTCapabilityHelper: modular / electric views on stacks.
 package com.gregtechceu.gtceu.api.capability;
-import com.gregtechceu.gtceu.api.item.ElectricItem;
-import com.gregtechceu.gtceu.api.item.armor.ModularArmorItem;
-import com.gregtechceu.gtceu.api.item.module.IModularItem;
-import net.minecraft.world.item.ItemStack;
+import com.gregtechceu.gtceu.api.item.*;
+import com.gregtechceu.gtceu.api.item.armor.*;
+import com.gregtechceu.gtceu.api.item.module.*;
+import net.minecraft.world.item.*;
 public final class GTCapabilityHelper {
     public static IModularItem getModularItem(ItemStack stack) {
         return stack != null && !stack.isEmpty() && stack.getItem() instanceof ModularArmorItem ? () -> stack : null;

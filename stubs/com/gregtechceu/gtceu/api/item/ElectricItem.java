@@ -1,6 +1,6 @@
-// Stand-in for a GregTech battery item (host-only: a chargeable item a player can carry).
+// Stand-in for a GregTech battery item (host-only).
 package com.gregtechceu.gtceu.api.item;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 public class ElectricItem extends Item {
     static { java.util.Objects.requireNonNull(com.gregtechceu.gtceu.api.capability.IElectricItem.CHARGE); }
     public final long capacity;

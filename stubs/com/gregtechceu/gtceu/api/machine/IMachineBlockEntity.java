@@ -1,7 +1,7 @@
 // Stand-in for GregTech's IMachineBlockEntity: where a machine lives.
 package com.gregtechceu.gtceu.api.machine;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 public interface IMachineBlockEntity {
     Level level();
     BlockPos pos();

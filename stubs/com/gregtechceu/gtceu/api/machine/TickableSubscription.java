@@ -1,11 +1,9 @@
-// Stand-in for GregTech's TickableSubscription: a per-tick runnable on a level until unsubscribed.
+// Stand-in for GregTech's TickableSubscription: a per-tick task.
 package com.gregtechceu.gtceu.api.machine;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public final class TickableSubscription {
     private final Level level;
-    private final Runnable task;
-    private boolean subscribed = true;
+    private Runnable task;
     TickableSubscription(Level level, Runnable task) { this.level = level; this.task = task; level.addTicker(task); }
-    public void unsubscribe() { if (subscribed) level.removeTicker(task); subscribed = false; }
-    public boolean isStillSubscribed() { return subscribed; }
+    public void unsubscribe() { if (task != null) level.removeTicker(task); task = null; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for GregTech's TieredEnergyMachine: a machine with a voltage tier and an EU buffer (64 x V[tier] here).
+// Stand-in for GregTech's TieredEnergyMachine: a tier and an EU buffer (64 x V[tier]).
 package com.gregtechceu.gtceu.api.machine;
-import com.gregtechceu.gtceu.api.GTValues;
-import com.gregtechceu.gtceu.api.capability.IEnergyContainer;
+import com.gregtechceu.gtceu.api.*;
+import com.gregtechceu.gtceu.api.capability.*;
 public class TieredEnergyMachine extends MetaMachine {
     protected final int tier;
     public final IEnergyContainer energyContainer;

@@ -1,11 +1,10 @@
-// Stand-in for GregTech's GTRegistries: the item-module registry (in BuiltInRegistries.REGISTRY) and machine definitions.
+// Stand-in for GregTech's GTRegistries: the item-module and machine registries.
 package com.gregtechceu.gtceu.api.registry;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import com.gregtechceu.gtceu.api.machine.MachineDefinition;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import com.gregtechceu.gtceu.api.item.module.*;
+import com.gregtechceu.gtceu.api.machine.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 public final class GTRegistries {
     public static final Registry<ItemModule> ITEM_MODULES = BuiltInRegistries.REGISTRY.register(Keys.ITEM_MODULE.location(), new Registry<>(Keys.ITEM_MODULE));
     public static final Registry<MachineDefinition> MACHINES = new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("gtceu", "machine")));

@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock CreativeFlightModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's CreativeFlightModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class CreativeFlightModule extends ItemModule { public CreativeFlightModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class CreativeFlightModule extends ItemModule { public CreativeFlightModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock JetpackModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's JetpackModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class JetpackModule extends ItemModule { public JetpackModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class JetpackModule extends ItemModule { public JetpackModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock LiquidFuelJetpackModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's LiquidFuelJetpackModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class LiquidFuelJetpackModule extends ItemModule { public LiquidFuelJetpackModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class LiquidFuelJetpackModule extends ItemModule { public LiquidFuelJetpackModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

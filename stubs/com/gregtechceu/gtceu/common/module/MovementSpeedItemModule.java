@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock MovementSpeedItemModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's MovementSpeedItemModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class MovementSpeedItemModule extends ItemModule { public MovementSpeedItemModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class MovementSpeedItemModule extends ItemModule { public MovementSpeedItemModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock SpeedItemModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's SpeedItemModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class SpeedItemModule extends ItemModule { public SpeedItemModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class SpeedItemModule extends ItemModule { public SpeedItemModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

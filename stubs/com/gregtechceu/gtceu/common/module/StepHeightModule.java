@@ -1,5 +1,4 @@
-// Stand-in for GregTech's stock StepHeightModule: a plain item module (no behaviour of its own here).
+// Stand-in for GregTech's StepHeightModule (no behaviour here).
 package com.gregtechceu.gtceu.common.module;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import net.minecraft.resources.ResourceLocation;
-public class StepHeightModule extends ItemModule { public StepHeightModule(ResourceLocation id) { super(id); } }
+import com.gregtechceu.gtceu.api.item.module.*;
+public class StepHeightModule extends ItemModule { public StepHeightModule(net.minecraft.resources.ResourceLocation id) { super(id); } }

@@ -1,9 +1,7 @@
-// Stand-in for GTCEu's GTMuiWidgets: adds a module description to a tooltip, one line per paragraph.
+// Stand-in for GTCEu's GTMuiWidgets: a module description as tooltip lines.
 package com.gregtechceu.gtceu.common.mui;
-
-import java.util.List;
-import net.minecraft.network.chat.Component;
-
+import java.util.*;
+import net.minecraft.network.chat.*;
 public final class GTMuiWidgets {
     public static void addWrappedModuleDescription(List<Component> tooltip, Component description) {
         for (String line : description.getString().split("\n")) tooltip.add(Component.literal(line).withStyle(description.getStyle()));

@@ -1,13 +1,13 @@
-// Stand-in for GregTech's EquipmentFoundryRecipeHelper: adds a recipe that installs a module into equipment.
+// Stand-in for GregTech's EquipmentFoundryRecipeHelper.
 package com.gregtechceu.gtceu.data.recipe;
-import com.gregtechceu.gtceu.api.item.module.ItemModule;
-import com.tterrag.registrate.util.entry.RegistryEntry;
-import net.minecraft.data.recipes.RecipeOutput;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.crafting.Ingredient;
+import com.gregtechceu.gtceu.api.item.module.*;
+import com.tterrag.registrate.util.entry.*;
+import net.minecraft.data.recipes.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.crafting.*;
 public final class EquipmentFoundryRecipeHelper {
     public static void addEquipmentFoundryRecipe(RecipeOutput output, ResourceLocation id, Ingredient equipment, Ingredient moduleItem,
-                                                 RegistryEntry<ItemModule, ? extends ItemModule> module) {
+            RegistryEntry<ItemModule, ? extends ItemModule> module) {
         output.accept(id, new EquipmentFoundryRecipe(equipment, moduleItem, module.get()));
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Registrate's RegistryEntry: a registered object and its id.
+// Stand-in for Registrate's RegistryEntry: a registered object.
 package com.tterrag.registrate.util.entry;
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
 public class RegistryEntry<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
     private final T value;
-    public RegistryEntry(ResourceLocation id, T value) { this.id = id; this.value = value; }
-    @Override public T get() { return value; }
-    public ResourceLocation getId() { return id; }
+    public RegistryEntry(T value) { this.value = value; }
+    public T get() { return value; }
 }

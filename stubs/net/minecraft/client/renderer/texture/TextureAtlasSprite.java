@@ -1,7 +1,3 @@
 // Stand-in for Minecraft's TextureAtlasSprite: a named sprite.
 package net.minecraft.client.renderer.texture;
-
-import net.minecraft.resources.ResourceLocation;
-
-public record TextureAtlasSprite(ResourceLocation name) {
-}
+public record TextureAtlasSprite(net.minecraft.resources.ResourceLocation name) {}

@@ -1,7 +1,3 @@
 // Stand-in for Minecraft's SoundInstance.
 package net.minecraft.client.resources.sounds;
-
-public interface SoundInstance {
-    float getVolume();
-    float getPitch();
-}
+public interface SoundInstance {}

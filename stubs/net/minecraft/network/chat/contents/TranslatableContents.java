@@ -6,15 +6,11 @@ import net.minecraft.locale.Language;
 import net.minecraft.network.chat.*;
 public final class TranslatableContents implements ComponentContents {
     private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?([sd%])");
-    private final String key, fallback; private final Object[] args;
-    public TranslatableContents(String key, String fallback, Object[] args) { this.key = key; this.fallback = fallback; this.args = args; }
-    public String getKey() { return key; }
-    public String getFallback() { return fallback; }
+    private final String key; private final Object[] args;
+    public TranslatableContents(String key, Object[] args) { this.key = key; this.args = args; }
     public Object[] getArgs() { return args; }
     public String resolve() {
-        Language l = Language.getInstance();
-        String fmt = fallback != null && !l.has(key) ? fallback : l.getOrDefault(key);
-        Matcher m = ARG.matcher(fmt); StringBuilder b = new StringBuilder(); int next = 0;
+        Matcher m = ARG.matcher(Language.getInstance().getOrDefault(key)); StringBuilder b = new StringBuilder(); int next = 0;
         while (m.find()) {
             String r;
             if (m.group(2).equals("%")) r = "%";

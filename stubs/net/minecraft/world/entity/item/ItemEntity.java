@@ -6,11 +6,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
     private ItemStack item; private int pickupDelay;
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) { super(level); this.item = item; width = height = 0.25f; moveTo(x, y, z); }
-    public ItemStack getItem() { return item; }
-    public void setItem(ItemStack s) { item = s; }
     public void setPickUpDelay(int t) { pickupDelay = t; }
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
-    public void setNoPickUpDelay() { pickupDelay = 0; }
     public boolean hasPickUpDelay() { return pickupDelay > 0; }
     @Override public void tick() { super.tick(); if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--; if (item.isEmpty()) discard(); }
     @Override protected net.minecraft.network.chat.Component getTypeName() { return item.getHoverName(); }

@@ -2,9 +2,5 @@
 package net.minecraft.world.entity.player;
 public class Abilities {
     public boolean invulnerable, flying, mayfly, instabuild, mayBuild = true;
-    private float flyingSpeed = 0.05f, walkingSpeed = 0.1f;
-    public float getFlyingSpeed() { return flyingSpeed; }
-    public void setFlyingSpeed(float s) { flyingSpeed = s; }
-    public float getWalkingSpeed() { return walkingSpeed; }
-    public void setWalkingSpeed(float s) { walkingSpeed = s; }
+    public float flyingSpeed = 0.05f, walkingSpeed = 0.1f;
 }

@@ -9,5 +9,4 @@ public class Inventory {
     public int getContainerSize() { return items.length; }
     public ItemStack getItem(int i) { return items[i]; }
     public void setItem(int i, ItemStack s) { items[i] = s; }
-    public boolean add(ItemStack s) { for (int i = 0; i < items.length; i++) if (items[i].isEmpty()) { items[i] = s; return true; } return false; }
 }

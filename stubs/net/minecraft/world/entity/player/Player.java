@@ -16,7 +16,6 @@ public class Player extends LivingEntity implements IFireImmuneEntity {
     private final Abilities abilities = new Abilities();
     public final InventoryMenu inventoryMenu = new InventoryMenu();
     public AbstractContainerMenu containerMenu = inventoryMenu;
-    /** Recorded by displayClientMessage / sendSystemMessage for tests. */
     public final List<Component> clientMessages = new ArrayList<>();
     private boolean fireImmune;
     public Player(Level level, UUID uuid, String name) { super(level); this.uuid = uuid; this.name = name; }
@@ -25,7 +24,6 @@ public class Player extends LivingEntity implements IFireImmuneEntity {
     public void onUpdateAbilities() {}
     public boolean isCreative() { return abilities.instabuild; }
     public void displayClientMessage(Component c, boolean actionBar) { clientMessages.add(c); }
-    public void sendSystemMessage(Component c) { clientMessages.add(c); }
     @Override public Component getName() { return Component.literal(name); }
     @Override public String getScoreboardName() { return name; }
     @Override public boolean fireImmune() { return fireImmune; }

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
 public final class ProjectileUtil {
-    private ProjectileUtil() {}
     public static EntityHitResult getEntityHitResult(Level level, Entity shooter, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter) {
         Entity best = null; Vec3 at = null; double bestD = Double.MAX_VALUE;
         for (Entity e : level.getEntities(shooter, box, filter)) {

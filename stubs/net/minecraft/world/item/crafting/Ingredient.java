@@ -5,12 +5,9 @@ import java.util.function.Predicate;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 public final class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(List.of());
     private final List<Item> items;
     private Ingredient(List<Item> items) { this.items = items; }
     public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList()); }
-    public static Ingredient of(ItemStack... stacks) { return new Ingredient(Arrays.stream(stacks).map(ItemStack::getItem).toList()); }
     public boolean test(ItemStack s) { return s != null && !s.isEmpty() && items.contains(s.getItem()); }
-    public ItemStack[] getItems() { return items.stream().map(ItemStack::new).toArray(ItemStack[]::new); }
     public boolean isEmpty() { return items.isEmpty(); }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 public final class Blocks {
-    private Blocks() {}
-    public static final Block AIR = reg("air"), STONE = reg("stone"), DIRT = reg("dirt"), IRON_BLOCK = reg("iron_block");
+    public static final Block AIR = reg("air"), STONE = reg("stone");
     private static Block reg(String n) { return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(n), new Block(Block.Properties.of())); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.world.level.material;
 import net.minecraft.core.registries.BuiltInRegistries;
 public class Fluid {
-    public boolean isSame(Fluid other) { return this == other; }
     @Override public String toString() { var k = BuiltInRegistries.FLUID.getKey(this); return k == null ? super.toString() : k.toString(); }
 }

@@ -25,7 +25,6 @@ public class DimensionDataStorage {
         cache.put(name, d);
         return d;
     }
-    public void set(String name, SavedData d) { cache.put(name, d); }
     public void save() {
         cache.forEach((name, d) -> {
             if (!d.isDirty()) return;

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's RegisterKeyMappingsEvent (mod bus): collects the mod's key mappings.
+// Stand-in for NeoForge's RegisterKeyMappingsEvent (mod bus).
 package net.neoforged.neoforge.client.event;
 import java.util.*;
-import net.minecraft.client.KeyMapping;
-import net.neoforged.bus.api.Event;
+import net.minecraft.client.*;
+import net.neoforged.bus.api.*;
 public class RegisterKeyMappingsEvent extends Event {
     private final List<KeyMapping> mappings = new ArrayList<>();
     public void register(KeyMapping key) { mappings.add(key); }

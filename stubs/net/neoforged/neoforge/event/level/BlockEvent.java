@@ -1,21 +1,17 @@
-// Stand-in for NeoForge's BlockEvent and its BreakEvent (a player breaking a block).
+// Stand-in for NeoForge's BlockEvent and its BreakEvent.
 package net.neoforged.neoforge.event.level;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 import net.neoforged.bus.api.*;
 public abstract class BlockEvent extends Event {
     private final Level level;
     private final BlockPos pos;
-    private final BlockState state;
-    protected BlockEvent(Level level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
+    BlockEvent(Level level, BlockPos pos) { this.level = level; this.pos = pos; }
     public Level getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
-    public static class BreakEvent extends BlockEvent implements ICancellableEvent {
-        private final Player player;
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); this.player = player; }
-        public Player getPlayer() { return player; }
+    public static class BreakEvent extends BlockEvent {
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos); }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's PlayerTickEvent; Post is posted at the end of Player.tick().
+// Stand-in for NeoForge's PlayerTickEvent; Post ends Player.tick().
 package net.neoforged.neoforge.event.tick;
-import net.minecraft.world.entity.player.Player;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.minecraft.world.entity.player.*;
+import net.neoforged.neoforge.event.entity.player.*;
 public abstract class PlayerTickEvent extends PlayerEvent {
     protected PlayerTickEvent(Player player) { super(player); }
     public static class Post extends PlayerTickEvent { public Post(Player player) { super(player); } }

@@ -1,13 +1,9 @@
-// Stand-in for NeoForge's IFluidHandler: tanks that can be filled and drained.
+// Stand-in for NeoForge's IFluidHandler: tanks that can be drained.
 package net.neoforged.neoforge.fluids.capability;
-import net.neoforged.neoforge.fluids.FluidStack;
+import net.neoforged.neoforge.fluids.*;
 public interface IFluidHandler {
     enum FluidAction { EXECUTE, SIMULATE }
     int getTanks();
     FluidStack getFluidInTank(int tank);
-    int getTankCapacity(int tank);
-    boolean isFluidValid(int tank, FluidStack stack);
-    int fill(FluidStack resource, FluidAction action);
     FluidStack drain(FluidStack resource, FluidAction action);
-    FluidStack drain(int maxDrain, FluidAction action);
 }

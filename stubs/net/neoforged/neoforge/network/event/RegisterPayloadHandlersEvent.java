@@ -1,7 +1,7 @@
-// Stand-in for NeoForge's RegisterPayloadHandlersEvent (mod bus): hands out payload registrars.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent (mod bus).
 package net.neoforged.neoforge.network.event;
-import net.neoforged.bus.api.Event;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.network.registration.*;
 public class RegisterPayloadHandlersEvent extends Event {
     public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 }

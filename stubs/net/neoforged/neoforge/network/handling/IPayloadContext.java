@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's IPayloadContext: the player a payload came from / goes to; work runs at once.
+// Stand-in for NeoForge's IPayloadContext: the player; work runs at once.
 package net.neoforged.neoforge.network.handling;
-import java.util.concurrent.CompletableFuture;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 public interface IPayloadContext {
     Player player();
-    default CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
+    default void enqueueWork(Runnable work) { work.run(); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the PhoenixVine gate library: features are allowed unless denied for a player by deny().
+// Stand-in for the PhoenixVine gate library: allowed unless deny()'d.
 package net.phoenixvine.wiki.api.gate;
 import java.util.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
 public final class SuiteGates {
     private static final Map<UUID, Set<String>> DENIED = new HashMap<>();
     public static boolean allowed(ServerPlayer player, String feature, String option) { return !DENIED.getOrDefault(player.getUUID(), Set.of()).contains(feature); }

@@ -1,23 +1,19 @@
-// Stand-in for GregTech's AttributeItemModule: keeps a chosen amount and applies it as a transient
-// attribute modifier (id = module id) on the wearer while enabled; removed when disabled or unequipped.
+// Stand-in for GregTech's AttributeItemModule: an attribute modifier while enabled.
 package com.gregtechceu.gtceu.api.item.module;
-import brachy.modularui.api.drawable.Text;
-import brachy.modularui.value.sync.PanelSyncManager;
-import com.gregtechceu.gtceu.api.item.module.ui.ItemModuleSettingsBuilder;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.Objects;
-import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.item.ItemStack;
+import brachy.modularui.api.drawable.*;
+import brachy.modularui.value.sync.*;
+import com.gregtechceu.gtceu.api.item.module.ui.*;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.item.*;
 public abstract class AttributeItemModule extends ItemModule {
-    public static final int STEPS = 20; // the settings slider moves in 20 steps from min to max
+    private static final int STEPS = 20; // the settings slider moves in 20 steps from min to max
     protected AttributeItemModule(ResourceLocation id) { super(id); }
     public abstract Holder<Attribute> getAttribute(ModuleContext ctx);
     public abstract double getMaxAttributeAmount();
@@ -38,26 +34,21 @@ public abstract class AttributeItemModule extends ItemModule {
         if (inst != null) inst.removeModifier(getId());
     }
     @Override public ItemModuleSettingsBuilder getSettings(ModuleContext ctx, PanelSyncManager psm, int startId) {
-        ItemModuleSettingsBuilder b = super.getSettings(ctx, psm, startId);
         double min = getMinModifier(ctx), span = getMaxAttributeAmount() - min;
-        return b.num(Text.dynamic(() -> Component.literal(getSliderString(ctx, getAmount(ctx)))),
+        return super.getSettings(ctx, psm, startId).num(Text.dynamic(() -> Component.literal(getSliderString(ctx, getAmount(ctx)))),
                 () -> span <= 0 ? 0 : (int) Math.round((getAmount(ctx) - min) / span * STEPS),
                 v -> ctx.setData(ctx.getData(AmountData.class).withAmount(min + span * v / STEPS)), 0, STEPS);
     }
-    @Override public Class<? extends ModuleData> moduleDataClass() { return AmountData.class; }
     @Override public MapCodec<? extends ModuleData> moduleDataCodec() { return AmountData.CODEC; }
     @Override public ModuleData defaultModuleData(int slot, ItemModule module, ItemStack item) { return new AmountData(slot, module, item, true, getMaxAttributeAmount()); }
-    /** Module data plus the chosen modifier amount. */
+    // Module data plus the chosen modifier amount.
     public static class AmountData extends ModuleData {
-        public static final MapCodec<AmountData> CODEC = RecordCodecBuilder.mapCodec(i -> baseCodec(i)
+        static final MapCodec<AmountData> CODEC = RecordCodecBuilder.mapCodec(i -> baseCodec(i)
                 .and(Codec.DOUBLE.fieldOf("amount").forGetter(d -> d.amount)).apply(i, AmountData::new));
-        protected final double amount;
-        public AmountData(int slot, ItemModule module, ItemStack item, boolean enabled, double amount) { super(slot, module, item, enabled); this.amount = amount; }
-        public double amount() { return amount; }
-        public AmountData withAmount(double v) { return new AmountData(slot, module, moduleItem, enabled, v); }
-        @Override public ModuleData withModuleItem(ItemStack s) { return new AmountData(slot, module, s, enabled, amount); }
+        final double amount;
+        AmountData(int slot, ItemModule module, ItemStack item, boolean enabled, double amount) { super(slot, module, item, enabled); this.amount = amount; }
+        AmountData withAmount(double v) { return new AmountData(slot, module, moduleItem, enabled, v); }
         @Override public ModuleData withEnabled(boolean e) { return new AmountData(slot, module, moduleItem, e, amount); }
-        @Override public ModuleData copy() { return new AmountData(slot, module, moduleItem.copy(), enabled, amount); }
         @Override public boolean equals(Object o) { return o instanceof AmountData d && super.equals(o) && amount == d.amount; }
         @Override public int hashCode() { return Objects.hash(super.hashCode(), amount); }
     }

@@ -1,7 +1,7 @@
-// Stand-in for GregTech's IHUDProviderItemModule: a module that adds lines to the armour HUD.
+// Stand-in for GregTech's IHUDProviderItemModule: adds armour HUD lines.
 package com.gregtechceu.gtceu.api.item.module;
-import com.gregtechceu.gtceu.api.item.armor.ArmorUtils;
-import net.minecraft.client.gui.GuiGraphics;
+import com.gregtechceu.gtceu.api.item.armor.*;
+import net.minecraft.client.gui.*;
 public interface IHUDProviderItemModule {
     void drawHUD(ModuleContext ctx, ArmorUtils.ModularHUD hud, GuiGraphics graphics);
 }

@@ -1,11 +1,10 @@
-// Stand-in for GregTech's IModularItem: a view on a modular stack whose modules live in ModularItemData.
+// Stand-in for GregTech's IModularItem: a view on a modular stack's modules.
 package com.gregtechceu.gtceu.api.item.module;
-import java.util.List;
-import java.util.stream.IntStream;
-import net.minecraft.world.item.ItemStack;
-@FunctionalInterface
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.world.item.*;
 public interface IModularItem {
-    int SLOTS = 8; // stand-in: every modular piece has 8 module slots
+    int SLOTS = 8; // every modular piece has 8 module slots here
     ItemStack getStack();
     default ModularItemData getData() { return getStack().getOrDefault(ModularItemData.TYPE, ModularItemData.EMPTY); }
     default List<Integer> getSlots() { return IntStream.range(0, SLOTS).boxed().toList(); }
@@ -15,11 +14,8 @@ public interface IModularItem {
         return d == null ? null : new ModuleContext(getStack(), this, d);
     }
     default void setModuleData(ModuleData data) { getStack().set(ModularItemData.TYPE, getData().with(data)); }
-    default int getFreeSlot() {
-        for (int i = 0; i < SLOTS; i++) if (getData().getModuleDataForSlot(i) == null) return i;
-        return -1;
-    }
-    /** Installs {@code module} (with one of {@code moduleItem}) into the first free slot; false when full. */
+    default int getFreeSlot() { return getSlots().stream().filter(i -> getData().getModuleDataForSlot(i) == null).findFirst().orElse(-1); }
+    // Installs module (with one of moduleItem) into the first free slot; false when full.
     default boolean install(ItemModule module, ItemStack moduleItem) {
         int slot = getFreeSlot();
         if (slot < 0) return false;

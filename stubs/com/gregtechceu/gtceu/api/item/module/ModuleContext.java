@@ -1,6 +1,6 @@
-// Stand-in for GregTech's ModuleContext: one installed module on a modular stack; setData writes it back.
+// Stand-in for GregTech's ModuleContext: one installed module.
 package com.gregtechceu.gtceu.api.item.module;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 public class ModuleContext {
     private final ItemStack appliedTo;
     private final IModularItem modularItem;

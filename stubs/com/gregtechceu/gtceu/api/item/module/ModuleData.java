@@ -1,18 +1,16 @@
-// Stand-in for GregTech's ModuleData: immutable per-install data of one module (slot, module, item, enabled).
+// Stand-in for GregTech's ModuleData: immutable per-install data of one module.
 package com.gregtechceu.gtceu.api.item.module;
-import com.gregtechceu.gtceu.api.registry.GTRegistries;
-import com.mojang.datafixers.Products;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.Objects;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import com.gregtechceu.gtceu.api.registry.*;
+import com.mojang.datafixers.*;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.*;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 public class ModuleData {
-    /** A module by its id in the GT item-module registry. */
-    public static final Codec<ItemModule> MODULE_CODEC = ResourceLocation.CODEC.xmap(
+    static final Codec<ItemModule> MODULE_CODEC = ResourceLocation.CODEC.xmap(
             id -> Objects.requireNonNull(GTRegistries.ITEM_MODULES.get(id), "unknown item module " + id), ItemModule::getId);
-    public static final MapCodec<ModuleData> CODEC = RecordCodecBuilder.mapCodec(i -> baseCodec(i).apply(i, ModuleData::new));
+    static final MapCodec<ModuleData> CODEC = RecordCodecBuilder.mapCodec(i -> baseCodec(i).apply(i, ModuleData::new));
     protected final int slot;
     protected final ItemModule module;
     protected final ItemStack moduleItem;
@@ -25,10 +23,7 @@ public class ModuleData {
                 ItemStack.OPTIONAL_CODEC.optionalFieldOf("item", ItemStack.EMPTY).forGetter(d -> d.moduleItem),
                 Codec.BOOL.optionalFieldOf("enabled", true).forGetter(d -> d.enabled));
     }
-    public int getSlot() { return slot; }
-    public ItemModule getModule() { return module; }
     public ItemStack getModuleItem() { return moduleItem; }
-    public boolean isEnabled() { return enabled; }
     public ModuleData withModuleItem(ItemStack stack) { return new ModuleData(slot, module, stack, enabled); }
     public ModuleData withEnabled(boolean enabled) { return new ModuleData(slot, module, moduleItem, enabled); }
     public ModuleData copy() { return new ModuleData(slot, module, moduleItem.copy(), enabled); }

@@ -1,10 +1,8 @@
-// Stand-in for GregTech's MultiblockControllerMachine: formed state and parts (the host forms/invalidates it).
+// Stand-in for GregTech's MultiblockControllerMachine: formed state and parts.
 package com.gregtechceu.gtceu.api.machine.multiblock;
-import com.gregtechceu.gtceu.api.machine.IMachineBlockEntity;
-import com.gregtechceu.gtceu.api.machine.MetaMachine;
-import com.gregtechceu.gtceu.api.machine.feature.multiblock.IMultiPart;
-import java.util.ArrayList;
-import java.util.List;
+import com.gregtechceu.gtceu.api.machine.*;
+import com.gregtechceu.gtceu.api.machine.feature.multiblock.*;
+import java.util.*;
 public class MultiblockControllerMachine extends MetaMachine {
     private final List<IMultiPart> parts = new ArrayList<>();
     private boolean formed;
@@ -13,17 +11,7 @@ public class MultiblockControllerMachine extends MetaMachine {
     public List<IMultiPart> getParts() { return parts; }
     protected void onStructureFormed() {}
     protected void onStructureInvalid() {}
-    /** Host: the structure is complete with these parts. */
-    public void formStructure(List<IMultiPart> newParts) {
-        parts.clear();
-        parts.addAll(newParts);
-        formed = true;
-        onStructureFormed();
-    }
-    /** Host: the structure was broken. */
-    public void invalidateStructure() {
-        formed = false;
-        onStructureInvalid();
-        parts.clear();
-    }
+    // Host: the structure is complete with these parts / was broken.
+    public void formStructure(List<IMultiPart> newParts) { parts.clear(); parts.addAll(newParts); formed = true; onStructureFormed(); }
+    public void invalidateStructure() { formed = false; onStructureInvalid(); parts.clear(); }
 }

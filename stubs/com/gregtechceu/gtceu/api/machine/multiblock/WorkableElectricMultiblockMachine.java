@@ -1,6 +1,6 @@
-// Stand-in for GregTech's WorkableElectricMultiblockMachine: a multiblock controller that can be switched on/off.
+// Stand-in for GregTech's WorkableElectricMultiblockMachine.
 package com.gregtechceu.gtceu.api.machine.multiblock;
-import com.gregtechceu.gtceu.api.machine.IMachineBlockEntity;
+import com.gregtechceu.gtceu.api.machine.*;
 public class WorkableElectricMultiblockMachine extends MultiblockControllerMachine {
     private boolean workingEnabled = true;
     public WorkableElectricMultiblockMachine(IMachineBlockEntity holder) { super(holder); }

@@ -1,10 +1,9 @@
-// Stand-in for GregTech's GTRegistrate: the Registrate flavour addons register through.
+// Stand-in for GregTech's GTRegistrate.
 package com.gregtechceu.gtceu.api.registry.registrate;
-import com.gregtechceu.gtceu.api.machine.IMachineBlockEntity;
-import com.gregtechceu.gtceu.api.machine.MetaMachine;
-import com.tterrag.registrate.AbstractRegistrate;
-import java.util.function.Function;
-import net.minecraft.resources.ResourceLocation;
+import com.gregtechceu.gtceu.api.machine.*;
+import com.tterrag.registrate.*;
+import java.util.function.*;
+import net.minecraft.resources.*;
 public class GTRegistrate extends AbstractRegistrate<GTRegistrate> {
     protected GTRegistrate(String modid) { super(modid); }
     public static GTRegistrate create(String modid) { return new GTRegistrate(modid); }

@@ -4,10 +4,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 public final class Attributes {
-    private Attributes() {}
     public static final Holder<Attribute> MAX_HEALTH = reg("max_health", 20, 1, 1024), MOVEMENT_SPEED = reg("movement_speed", 0.1, 0, 1024),
-            STEP_HEIGHT = reg("step_height", 0.6, 0, 10), JUMP_STRENGTH = reg("jump_strength", 0.42, 0, 32), GRAVITY = reg("gravity", 0.08, -1, 1),
-            ARMOR = reg("armor", 0, 0, 30), ATTACK_DAMAGE = reg("attack_damage", 2, 0, 2048), SAFE_FALL_DISTANCE = reg("safe_fall_distance", 3, -1024, 1024);
+            STEP_HEIGHT = reg("step_height", 0.6, 0, 10), JUMP_STRENGTH = reg("jump_strength", 0.42, 0, 32);
     private static Holder<Attribute> reg(String n, double def, double min, double max) {
         return Holder.direct(BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(n), new Attribute("attribute.name.generic." + n, def, min, max)));
     }

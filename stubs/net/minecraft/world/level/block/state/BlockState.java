@@ -5,7 +5,6 @@ public final class BlockState {
     private final Block block;
     public BlockState(Block block) { this.block = block; }
     public Block getBlock() { return block; }
-    public boolean is(Block b) { return block == b; }
     public boolean isAir() { return block == Blocks.AIR; }
     @Override public String toString() { return block.toString(); }
 }

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's LivingEquipmentChangeEvent: posted when an equipment slot's stack changes.
+// Stand-in for NeoForge's LivingEquipmentChangeEvent.
 package net.neoforged.neoforge.event.entity.living;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 public class LivingEquipmentChangeEvent extends LivingEvent {
-    private final EquipmentSlot slot;
     private final ItemStack from, to;
-    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) { super(entity); this.slot = slot; this.from = from; this.to = to; }
-    public EquipmentSlot getSlot() { return slot; }
+    public LivingEquipmentChangeEvent(LivingEntity entity, EquipmentSlot slot, ItemStack from, ItemStack to) { super(entity); this.from = from; this.to = to; }
     public ItemStack getFrom() { return from; }
     public ItemStack getTo() { return to; }
 }

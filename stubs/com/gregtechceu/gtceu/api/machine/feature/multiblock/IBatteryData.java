@@ -1,4 +1,4 @@
-// Stand-in for GregTech's IBatteryData: a structure battery's tier and capacity.
+// Stand-in for GregTech's IBatteryData.
 package com.gregtechceu.gtceu.api.machine.feature.multiblock;
 public interface IBatteryData {
     int getTier();

@@ -1,3 +1,3 @@
-// Stand-in for GregTech's IMultiPart: marks a machine that can be part of a multiblock.
+// Stand-in for GregTech's IMultiPart: a multiblock part.
 package com.gregtechceu.gtceu.api.machine.feature.multiblock;
 public interface IMultiPart {}
