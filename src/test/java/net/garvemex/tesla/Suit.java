@@ -14,9 +14,11 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -24,6 +26,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.saveddata.SavedData;
 import net.garvemex.tesla.common.data.item.PhoenixModules;
 import net.garvemex.tesla.common.data.item.PhoenixTeslaItems;
 import net.garvemex.tesla.common.machine.multiblock.electric.TeslaTowerMachine;
@@ -104,6 +107,23 @@ class Suit {
         EnergyHatchPartMachine hatch = MetaMachine.place(level, pos.above(), h -> new EnergyHatchPartMachine(h, GTValues.UV));
         tower.formStructure(List.of(new Battery(batteryTier, capacity), hatch));
         return tower;
+    }
+
+    /** The world's network data as a saved world brings it: each team with a machine and a hatch linked at {@code at}. */
+    TeslaTeamEnergyData linked(BlockPos at, boolean soulLinked, UUID... teams) {
+        CompoundTag saved = new CompoundTag();
+        for (UUID team : teams) {
+            CompoundTag links = new CompoundTag(), energy = new CompoundTag();
+            links.putBoolean(Long.toString(at.asLong()), soulLinked);
+            energy.putString("stored", "123456789012345678901234567890");
+            energy.putString("capacity", "999999999999999999999999999999");
+            energy.put("machines", links);
+            energy.put("hatches", links.copy());
+            saved.put(team.toString(), energy);
+        }
+        TeslaTeamEnergyData data = TeslaTeamEnergyData.load(saved, null);
+        level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(() -> data, null, null), "garvemex_tesla_team_energy");
+        return data;
     }
 
     /** The player's team network, with {@code eu} stored. */

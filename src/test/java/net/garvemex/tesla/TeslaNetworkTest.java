@@ -47,24 +47,9 @@ class TeslaNetworkTest {
     void savedNetworkReloadsAndBreakingALinkedMachineUnlinksIt() {
         Suit suit = new Suit();
         UUID team = UUID.randomUUID(), other = UUID.randomUUID();
-        BlockPos machine = new BlockPos(3, 64, 3), hatch = new BlockPos(4, 64, 4);
-        CompoundTag links = new CompoundTag();
-        links.putBoolean(Long.toString(machine.asLong()), true);
-        CompoundTag hatches = new CompoundTag();
-        hatches.putBoolean(Long.toString(hatch.asLong()), true);
-        CompoundTag saved = new CompoundTag();
-        for (UUID id : new UUID[] {team, other}) {
-            CompoundTag t = new CompoundTag();
-            t.putString("stored", "123456789012345678901234567890");
-            t.putString("capacity", "999999999999999999999999999999");
-            t.put("machines", links.copy());
-            t.put("hatches", hatches.copy());
-            saved.put(id.toString(), t);
-        }
-        TeslaTeamEnergyData data = TeslaTeamEnergyData.load(saved, null);
-        suit.level.getDataStorage().computeIfAbsent(
-                new net.minecraft.world.level.saveddata.SavedData.Factory<>(() -> data, TeslaTeamEnergyData::load, null),
-                "garvemex_tesla_team_energy");
+        BlockPos hatch = new BlockPos(4, 64, 4);
+        TeslaTeamEnergyData data = suit.linked(hatch, true, team, other);
+        String saved = data.save(new CompoundTag(), null).toString();
         data.setDirty();
         suit.host.server.saveAll();
 
@@ -72,7 +57,7 @@ class TeslaNetworkTest {
         TeslaTeamEnergyData loaded = TeslaTeamEnergyData.get(reopened.overworld());
         assertEquals(new BigInteger("123456789012345678901234567890"), loaded.getOrCreate(team).stored);
         assertTrue(loaded.getHatches(other).iterator().next().isSoulLinked);
-        assertEquals(saved.toString(), loaded.save(new CompoundTag(), null).toString());
+        assertEquals(saved, loaded.save(new CompoundTag(), null).toString());
 
         MetaMachine.place(reopened.overworld(), hatch, h -> new TieredEnergyMachine(h, GTValues.LV));
         NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(reopened.overworld(), hatch, Blocks.STONE.defaultBlockState(), null));

@@ -35,6 +35,7 @@ class TeslaTowerTest {
     @Test
     void packetFromAFormedTowerCarriesItsStateThroughTheCodec() {
         Suit suit = new Suit();
+        suit.linked(AT.offset(3, 0, 0), true, suit.player.getUUID());
         TeslaTowerMachine tower = suit.tower(AT, GTValues.UHV, 1_000_000);
         suit.network(250_000);
         S2CTeslaTowerPacket packet = S2CTeslaTowerPacket.of(tower, true);
@@ -44,6 +45,8 @@ class TeslaTowerTest {
         assertEquals("Tesla Tower", packet.towerName());
         assertEquals(GTValues.UHV, packet.batteryTier());
         assertEquals(1, packet.towers());
+        assertEquals(1, packet.hatches());
+        assertEquals(1, packet.soulLinked());
         assertEquals(0, packet.kind());
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), null);
         S2CTeslaTowerPacket.STREAM_CODEC.encode(buf, packet);
