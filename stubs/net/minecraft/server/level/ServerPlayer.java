@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's ServerPlayer: the player on the server, with an op level.
+// Stand-in for Minecraft's ServerPlayer: the player on the server, with an op level; joining adds its profile to the cache.
 package net.minecraft.server.level;
+import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
@@ -9,6 +10,7 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, ServerLevel level, UUID uuid, String name) {
         super(level, uuid, name); this.server = server;
         server.getPlayerList().getPlayers().add(this); level.addFreshEntity(this);
+        server.getProfileCache().add(new GameProfile(uuid, name));
     }
     public MinecraftServer getServer() { return server; }
     public ServerLevel serverLevel() { return (ServerLevel) level(); }

@@ -27,9 +27,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.saveddata.SavedData;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.garvemex.tesla.common.data.item.PhoenixModules;
 import net.garvemex.tesla.common.data.item.PhoenixTeslaItems;
 import net.garvemex.tesla.common.machine.multiblock.electric.TeslaTowerMachine;
+import net.garvemex.tesla.network.packet.C2STeslaTowerRequestPacket;
 import net.garvemex.tesla.saveddata.TeslaTeamEnergyData;
 
 /** A fresh example world with a player, and the suit pieces made through the foundry recipes. */
@@ -124,6 +126,15 @@ class Suit {
         TeslaTeamEnergyData data = TeslaTeamEnergyData.load(saved, null);
         level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(() -> data, null, null), "garvemex_tesla_team_energy");
         return data;
+    }
+
+    /** {@code sender}'s client sends the tower at {@code pos} a request, as its screen does. */
+    static void request(ServerPlayer sender, BlockPos pos, int action) {
+        var client = net.minecraft.client.Minecraft.getInstance();
+        var self = client.player;
+        client.player = sender;
+        PacketDistributor.sendToServer(new C2STeslaTowerRequestPacket(pos, action));
+        client.player = self;
     }
 
     /** The player's team network, with {@code eu} stored. */

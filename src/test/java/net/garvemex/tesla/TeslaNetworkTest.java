@@ -1,6 +1,7 @@
 package net.garvemex.tesla;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,6 +23,8 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 import net.garvemex.tesla.api.range.TeslaLoss;
 import net.garvemex.tesla.common.data.item.PhoenixModules;
+import net.garvemex.tesla.network.packet.C2STeslaTowerRequestPacket;
+import net.garvemex.tesla.network.packet.S2CTeslaTowerPacket;
 import net.garvemex.tesla.saveddata.TeslaTeamEnergyData;
 import net.garvemex.tesla.utils.TeamUtils;
 
@@ -107,5 +110,31 @@ class TeslaNetworkTest {
         UUID id = TeamUtils.getTeamIdOrPlayerFallback(suit.player.getUUID());
         assertEquals(id, TeamUtils.getTeamIdOrPlayerFallback(mate.getUUID()));
         assertEquals(team.getDisplayName().getString(), TeamUtils.getTeamName(id));
+    }
+
+    /** The tower follows its owner's team: one joined after it formed, and while the owner is offline. */
+    @Test
+    void towerFollowsItsOwnersTeamJoinedLaterAndWithTheOwnerOffline() {
+        Suit suit = new Suit();
+        BlockPos at = new BlockPos(2, 64, 2);
+        var tower = suit.tower(at, GTValues.UHV, 1_000_000);
+        ServerPlayer mate = new ServerPlayer(suit.host.server, suit.level, UUID.randomUUID(), "Bea");
+        ServerPlayer stranger = new ServerPlayer(suit.host.server, suit.level, UUID.randomUUID(), "Cid");
+        mate.moveTo(0, 64, 0);
+        stranger.moveTo(0, 64, 0);
+        var scoreboard = suit.host.server.getScoreboard();
+        var storm = scoreboard.addPlayerTeam("storm");
+        scoreboard.addPlayerToTeam("Phoenix", storm);
+        scoreboard.addPlayerToTeam("Bea", storm);
+        suit.host.tick(1);
+        assertEquals(big(1_000_000), PhoenixModules.Tesla.network(mate).capacity);
+
+        suit.host.server.getPlayerList().getPlayers().remove(suit.player);
+        suit.host.tick(1);
+        assertEquals(storm.getDisplayName().getString(), S2CTeslaTowerPacket.of(tower, false).teamName());
+        Suit.request(stranger, at, C2STeslaTowerRequestPacket.TOGGLE_POWER);
+        assertTrue(tower.isWorkingEnabled(), "another team may not switch it");
+        Suit.request(mate, at, C2STeslaTowerRequestPacket.TOGGLE_POWER);
+        assertFalse(tower.isWorkingEnabled());
     }
 }

@@ -20,7 +20,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.network.PacketDistributor;
 import net.garvemex.tesla.client.ui.TeslaTowerScreen;
 import net.garvemex.tesla.common.machine.multiblock.electric.TeslaTowerMachine;
 import net.garvemex.tesla.network.packet.C2STeslaTowerRequestPacket;
@@ -84,11 +83,7 @@ class TeslaTowerTest {
     }
 
     private static void request(ServerPlayer sender, int action) {
-        var client = net.minecraft.client.Minecraft.getInstance();
-        var self = client.player;
-        client.player = sender;
-        PacketDistributor.sendToServer(new C2STeslaTowerRequestPacket(AT, action));
-        client.player = self;
+        Suit.request(sender, AT, action);
     }
 
     @Test

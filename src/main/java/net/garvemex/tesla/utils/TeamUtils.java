@@ -1,12 +1,15 @@
 package net.garvemex.tesla.utils;
 
+import com.mojang.authlib.GameProfile;
+
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.scores.PlayerTeam;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Team lookups over the running server's scoreboard teams. A player without a team is a
@@ -19,8 +22,8 @@ public final class TeamUtils {
     /** The id of the player's team, else the player's own UUID. */
     public static UUID getTeamIdOrPlayerFallback(UUID player) {
         MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        ServerPlayer online = server == null ? null : server.getPlayerList().getPlayer(player);
-        PlayerTeam team = online == null ? null : server.getScoreboard().getPlayersTeam(online.getScoreboardName());
+        String name = server == null ? null : name(server, player);
+        PlayerTeam team = name == null ? null : server.getScoreboard().getPlayersTeam(name);
         return team == null ? player : teamId(team);
     }
 
@@ -31,8 +34,14 @@ public final class TeamUtils {
         for (PlayerTeam team : server.getScoreboard().getPlayerTeams()) {
             if (teamId(team).equals(id)) return team.getDisplayName().getString();
         }
-        ServerPlayer player = server.getPlayerList().getPlayer(id);
-        return player != null ? player.getName().getString() : id.toString();
+        String name = name(server, id);
+        return name != null ? name : id.toString();
+    }
+
+    /** A player's name as the server's profile cache keeps it, online or not; null if never seen. */
+    @Nullable
+    private static String name(MinecraftServer server, UUID player) {
+        return server.getProfileCache().get(player).map(GameProfile::getName).orElse(null);
     }
 
     private static UUID teamId(PlayerTeam team) {

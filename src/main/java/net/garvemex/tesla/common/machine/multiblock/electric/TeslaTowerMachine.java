@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -140,14 +141,19 @@ public class TeslaTowerMachine extends WorkableElectricMultiblockMachine {
         }
         towerType = highestTier >= TowerType.GRAND_TESLA_TOWER.minBatteryTier
                 ? TowerType.GRAND_TESLA_TOWER : TowerType.TESLA_TOWER;
-        listedTeam = getOwnerTeamUUID();
+        list(getOwnerTeamUUID());
+        ticker = subscribeServerTick(this::tick);
+    }
+
+    /** Lists the tower under {@code team}, whose capacity then counts its batteries. */
+    private void list(@Nullable UUID team) {
+        listedTeam = team;
         if (listedTeam != null) {
             TOWERS.computeIfAbsent(listedTeam, k -> new LinkedHashSet<>()).add(this);
             updateCapacity(listedTeam);
             TeslaTeamEnergyData.TeamEnergy net = network();
             if (net != null) drainedSeen = net.drainedTotal;
         }
-        ticker = subscribeServerTick(this::tick);
     }
 
     @Override
@@ -165,6 +171,10 @@ public class TeslaTowerMachine extends WorkableElectricMultiblockMachine {
     private void leave() {
         if (ticker != null) ticker.unsubscribe();
         ticker = null;
+        unlist();
+    }
+
+    private void unlist() {
         if (listedTeam != null) {
             Set<TeslaTowerMachine> towers = TOWERS.get(listedTeam);
             if (towers != null) towers.remove(this);
@@ -190,6 +200,11 @@ public class TeslaTowerMachine extends WorkableElectricMultiblockMachine {
     }
 
     private void tick() {
+        UUID team = getOwnerTeamUUID(); // the owner may have joined or left a team
+        if (!Objects.equals(team, listedTeam)) {
+            unlist();
+            list(team);
+        }
         TeslaTeamEnergyData.TeamEnergy net = network();
         if (net == null) return;
         if (isWorkingEnabled() && CapstoneGate.allows(this)) {
