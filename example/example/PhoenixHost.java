@@ -3,7 +3,7 @@ package example;
 import com.gregtechceu.gtceu.api.addon.GTAddon;
 import com.gregtechceu.gtceu.api.addon.IGTAddon;
 import com.gregtechceu.gtceu.api.registry.GTRegistries;
-import com.mojang.serialization.Codec;
+import com.gregtechceu.gtceu.common.data.GTItems;
 
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -18,28 +18,21 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.material.Fluid;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.fluids.FluidStack;
-import net.neoforged.neoforge.fluids.capability.IFluidHandlerItem;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.garvemex.tesla.common.registry.PhoenixRegistration;
@@ -48,19 +41,12 @@ import net.garvemex.tesla.common.registry.PhoenixRegistration;
  * The host's part, as NeoForge and GregTech would play it: loads the mod once (mod bus, the
  * {@code @Mod} class, registration events, {@code @EventBusSubscriber} classes, the
  * {@code @GTAddon}'s recipes), then makes a server level with one player that the client shares.
- * GregTech's naphtha and a fluid cell to carry it are the host's own.
  */
 public final class PhoenixHost {
 
     public static final IEventBus MOD_BUS = BusBuilder.builder().build();
     public static final Map<ResourceLocation, Recipe<?>> RECIPES = new LinkedHashMap<>();
     public static final RegisterKeyMappingsEvent KEYS = new RegisterKeyMappingsEvent();
-    public static final Fluid NAPHTHA = BuiltInRegistries.FLUID.register(
-            ResourceLocation.fromNamespaceAndPath("gtceu", "naphtha"), new Fluid());
-    public static final Item FLUID_CELL = BuiltInRegistries.ITEM.register(
-            ResourceLocation.fromNamespaceAndPath("gtceu", "fluid_cell"), new Item(new Item.Properties()));
-    private static final DataComponentType<String> CELL_FLUID = new DataComponentType<>("host:cell_fluid", Codec.STRING);
-    private static final DataComponentType<Integer> CELL_AMOUNT = new DataComponentType<>("host:cell_amount", Codec.INT);
     private static boolean loaded;
 
     public final MinecraftServer server;
@@ -88,14 +74,6 @@ public final class PhoenixHost {
         }
     }
 
-    /** A fluid cell holding {@code mb} of naphtha. */
-    public static ItemStack naphthaCell(int mb) {
-        ItemStack cell = new ItemStack(FLUID_CELL);
-        cell.set(CELL_FLUID, "gtceu:naphtha");
-        cell.set(CELL_AMOUNT, mb);
-        return cell;
-    }
-
     /** Loads the mod, once per JVM, as NeoForge and GregTech do at start-up. */
     public static synchronized void load() {
         if (loaded) return;
@@ -109,7 +87,7 @@ public final class PhoenixHost {
             MOD_BUS.post(KEYS);
             MOD_BUS.post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
             RegisterCapabilitiesEvent capabilities = new RegisterCapabilitiesEvent();
-            capabilities.registerItem(Capabilities.FluidHandler.ITEM, (stack, ctx) -> new FluidCell(stack), FLUID_CELL);
+            GTItems.registerCapabilities(capabilities); // GregTech's own listener
             MOD_BUS.post(capabilities);
             for (Class<?> c : classes) {
                 if (c.isAnnotationPresent(EventBusSubscriber.class)) NeoForge.EVENT_BUS.register(c);
@@ -133,47 +111,6 @@ public final class PhoenixHost {
             }
         }
         return classes;
-    }
-
-    /** GregTech's fluid cell: one tank of 1000 mB kept on the stack. */
-    private record FluidCell(ItemStack stack) implements IFluidHandlerItem {
-        public ItemStack getContainer() { return stack; }
-        public int getTanks() { return 1; }
-        public int getTankCapacity(int tank) { return 1000; }
-        public boolean isFluidValid(int tank, FluidStack fluid) { return true; }
-        public FluidStack getFluidInTank(int tank) {
-            String id = stack.get(CELL_FLUID);
-            return id == null ? FluidStack.EMPTY
-                    : new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(id)), stack.getOrDefault(CELL_AMOUNT, 0));
-        }
-        public int fill(FluidStack fluid, FluidAction action) {
-            FluidStack held = getFluidInTank(0);
-            if (!held.isEmpty() && held.getFluid() != fluid.getFluid()) return 0;
-            int filled = Math.min(fluid.getAmount(), 1000 - held.getAmount());
-            if (action == FluidAction.EXECUTE && filled > 0) {
-                stack.set(CELL_FLUID, BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
-                stack.set(CELL_AMOUNT, held.getAmount() + filled);
-            }
-            return filled;
-        }
-        public FluidStack drain(FluidStack fluid, FluidAction action) {
-            FluidStack held = getFluidInTank(0);
-            return held.isEmpty() || held.getFluid() != fluid.getFluid() ? FluidStack.EMPTY : drain(fluid.getAmount(), action);
-        }
-        public FluidStack drain(int max, FluidAction action) {
-            FluidStack held = getFluidInTank(0);
-            int drained = Math.min(max, held.getAmount());
-            if (drained <= 0) return FluidStack.EMPTY;
-            if (action == FluidAction.EXECUTE) {
-                if (drained == held.getAmount()) {
-                    stack.remove(CELL_FLUID);
-                    stack.remove(CELL_AMOUNT);
-                } else {
-                    stack.set(CELL_AMOUNT, held.getAmount() - drained);
-                }
-            }
-            return held.copyWithAmount(drained);
-        }
     }
 
     /** Prints what the mod registered; {@code datagen} runs the lang providers instead. */

@@ -11,8 +11,7 @@ import com.gregtechceu.gtceu.api.capability.GTCapabilityHelper;
 import com.gregtechceu.gtceu.api.capability.IElectricItem;
 import com.gregtechceu.gtceu.api.item.ElectricItem;
 import com.gregtechceu.gtceu.api.item.armor.ModularArmorItem;
-
-import example.PhoenixHost;
+import com.gregtechceu.gtceu.common.data.GTItems;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -242,7 +241,7 @@ class SuiteModulesTest {
     void magnetPullsLooseItemsAndStopsWhileSneaking() {
         Suit suit = new Suit();
         suit.wear(EquipmentSlot.LEGS, "phoenix_magnet");
-        ItemEntity item = new ItemEntity(suit.level, 4.5, 64, 0.5, new ItemStack(PhoenixHost.FLUID_CELL));
+        ItemEntity item = new ItemEntity(suit.level, 4.5, 64, 0.5, new ItemStack(GTItems.FLUID_CELL));
         suit.level.addFreshEntity(item);
         suit.host.tick(1);
         assertTrue(item.getDeltaMovement().x < 0, "pulled towards the wearer");
@@ -257,7 +256,7 @@ class SuiteModulesTest {
     void naphthaBurnsCarriedFuelWhileSprintingWarnsOnceDryAndIgnitesMobs() {
         Suit suit = new Suit();
         suit.wear(EquipmentSlot.CHEST, "phoenix_naphtha");
-        ItemStack cell = PhoenixHost.naphthaCell(10);
+        ItemStack cell = GTItems.naphthaCell(10);
         suit.player.getInventory().setItem(0, cell);
         LivingEntity mob = suit.mob(1.5, 0.5);
         suit.player.setSprinting(true);
