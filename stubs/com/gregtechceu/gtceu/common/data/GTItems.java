@@ -30,34 +30,18 @@ public final class GTItems {
         return cell;
     }
 
-    /** GregTech's fluid cell: one tank of 1000 mB kept on the stack. */
+    /** GregTech's fluid cell: one tank kept on the stack, drained by the Naphtha module. */
     private record FluidCell(ItemStack stack) implements IFluidHandlerItem {
         public ItemStack getContainer() { return stack; }
         public int getTanks() { return 1; }
-        public int getTankCapacity(int tank) { return 1000; }
-        public boolean isFluidValid(int tank, FluidStack fluid) { return true; }
         public FluidStack getFluidInTank(int tank) {
             String id = stack.get(CELL_FLUID);
             return id == null ? FluidStack.EMPTY
                     : new FluidStack(BuiltInRegistries.FLUID.get(ResourceLocation.parse(id)), stack.getOrDefault(CELL_AMOUNT, 0));
         }
-        public int fill(FluidStack fluid, FluidAction action) {
-            FluidStack held = getFluidInTank(0);
-            if (!held.isEmpty() && held.getFluid() != fluid.getFluid()) return 0;
-            int filled = Math.min(fluid.getAmount(), 1000 - held.getAmount());
-            if (action == FluidAction.EXECUTE && filled > 0) {
-                stack.set(CELL_FLUID, BuiltInRegistries.FLUID.getKey(fluid.getFluid()).toString());
-                stack.set(CELL_AMOUNT, held.getAmount() + filled);
-            }
-            return filled;
-        }
         public FluidStack drain(FluidStack fluid, FluidAction action) {
             FluidStack held = getFluidInTank(0);
-            return held.isEmpty() || held.getFluid() != fluid.getFluid() ? FluidStack.EMPTY : drain(fluid.getAmount(), action);
-        }
-        public FluidStack drain(int max, FluidAction action) {
-            FluidStack held = getFluidInTank(0);
-            int drained = Math.min(max, held.getAmount());
+            int drained = held.getFluid() == fluid.getFluid() ? Math.min(fluid.getAmount(), held.getAmount()) : 0;
             if (drained <= 0) return FluidStack.EMPTY;
             if (action == FluidAction.EXECUTE) {
                 if (drained == held.getAmount()) {
