@@ -77,7 +77,6 @@ public final class PhoenixHost {
     /** Loads the mod, once per JVM, as NeoForge and GregTech do at start-up. */
     public static synchronized void load() {
         if (loaded) return;
-        loaded = true;
         try {
             List<Class<?>> classes = modClasses();
             for (Class<?> c : classes) {
@@ -95,6 +94,7 @@ public final class PhoenixHost {
                     ((IGTAddon) c.getConstructor().newInstance()).addRecipes(RECIPES::put);
                 }
             }
+            loaded = true;
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("Could not load the mod", e);
         }
@@ -106,7 +106,7 @@ public final class PhoenixHost {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root.resolve("net/garvemex"))) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+                String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".").replace(".class", "");
                 classes.add(Class.forName(name, false, PhoenixHost.class.getClassLoader()));
             }
         }
