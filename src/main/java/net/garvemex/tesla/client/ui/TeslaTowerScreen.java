@@ -117,7 +117,7 @@ public class TeslaTowerScreen extends Screen {
     public void tick() {
         if ((++ticks) % 20 == 0) {
             PacketDistributor.sendToServer(new C2STeslaTowerRequestPacket(
-                    state.pos(), 0));
+                    state.pos(), C2STeslaTowerRequestPacket.REFRESH));
         }
     }
 
@@ -272,16 +272,15 @@ public class TeslaTowerScreen extends Screen {
         long renderStart = prof.start();
         hits.clear();
         tickCinematic();
-        tickAmbience(power0());
+        tickAmbience(strikePower());
 
         float power = easeOut(Mth.clamp((seconds - T_STRIKE) / 2.4f, 0, 1));
         float ui = Mth.clamp((seconds - (T_STRIKE + 1.4f)) / 2.0f, 0, 1);
         shownFill += (state.fill() * power - shownFill) * Math.min(1f, dt * 1.6f);
 
         g.fillGradient(0, 0, width, height, 0xFF04050B, 0xFF0A1122);
-        final float fpower = power, fui = ui;
-        timed("storm", () -> drawStorm(g, fpower));
-        timed("tower", () -> drawTower(g, fpower));
+        timed("storm", () -> drawStorm(g, power));
+        timed("tower", () -> drawTower(g, power));
 
         g.fillGradient(0, 0, width, (int) (height * 0.20f), 0xBB000000, 0x00000000);
         g.fillGradient(0, (int) (height * 0.82f), width, height, 0x00000000, 0xBB000000);
@@ -290,9 +289,9 @@ public class TeslaTowerScreen extends Screen {
         g.fill(0, height - bars, width, height, 0xFF000000);
 
         if (ui > 0) {
-            timed("leftPanel", () -> drawLeft(g, fui, mouseX, mouseY));
-            timed("rightPanel", () -> drawRight(g, fui));
-            drawFooter(g, fui, mouseX, mouseY);
+            timed("leftPanel", () -> drawLeft(g, ui, mouseX, mouseY));
+            timed("rightPanel", () -> drawRight(g, ui));
+            drawFooter(g, ui, mouseX, mouseY);
         }
         if (flash > 0) {
             g.fill(0, 0, width, height, argb(0xDDF4FF, 0.85f * flash));
@@ -307,7 +306,7 @@ public class TeslaTowerScreen extends Screen {
     // --- procedural ambience ---
 
     /** 0 before the strike, easing to 1 with the discharge. */
-    private float power0() {
+    private float strikePower() {
         return easeOut(Mth.clamp((seconds - T_STRIKE) / 2.4f, 0, 1));
     }
 
@@ -363,11 +362,10 @@ public class TeslaTowerScreen extends Screen {
     private void drawStorm(GuiGraphics g, float power) {
         Matrix4f pose = g.pose().last().pose();
         BufferBuilder buf = begin(true);
-        float seed = seconds;
         // Slow volumetric bands
         for (int k = 0; k < 4; k++) {
             float y = height * (0.02f + 0.07f * k);
-            float off = (seed * (6 + k * 3)) % width;
+            float off = (seconds * (6 + k * 3)) % width;
             // a wide horizontal haze band as one gradient quad
             int dim = argb(VIOLET, 0.05f);
             int clear = argb(VIOLET, 0f);
@@ -538,7 +536,7 @@ public class TeslaTowerScreen extends Screen {
         List<Line> lines = new ArrayList<>();
         float h = height;
         lines.add(new Line(name, 0.5f, 5.0f, 2.2f, h * 0.36f, CYAN));
-        lines.add(new Line("Your network.", 1.5f, 5.0f, 1.0f, h * 0.36f + 34, 0xCCD6EE));
+        lines.add(new Line("Your network.", 1.5f, 5.0f, 1.0f, h * 0.36f + 34, TEXT));
         lines.add(new Line(state.hatches() + (state.hatches() == 1
                 ? " machine draws from it."
                 : " machines draw from it."), 2.4f, 5.0f, 1.0f, h * 0.36f + 50, 0x9AA6C4));
@@ -617,14 +615,14 @@ public class TeslaTowerScreen extends Screen {
         button(g, x, y, pw - 28, 16,
             online ? "Power: ON  (switch off)" : "Power: OFF (switch on)", mx, my, true,
             () -> PacketDistributor.sendToServer(new C2STeslaTowerRequestPacket(
-                state.pos(), 1)));
+                state.pos(), C2STeslaTowerRequestPacket.TOGGLE_POWER)));
     }
 
     private int row(GuiGraphics g, int x, int y, String label, String value, float ui) {
-        g.drawString(font, label, x, y, argb(0x6C7794, ui), false);
+        g.drawString(font, label, x, y, argb(DIM, ui), false);
         y += 10;
         g.drawString(font, font.plainSubstrByWidth(value, panelW() - 24),
-            x, y, argb(0xCCD6EE, ui), false);
+            x, y, argb(TEXT, ui), false);
         return y + 15;
     }
 
@@ -634,7 +632,7 @@ public class TeslaTowerScreen extends Screen {
         int x = width - pw + 12;
         int w = pw - 26;
         int y = bar() + 14;
-        g.drawString(font, TeslaText.str("garvemex.tesla_tower.stored"), x, y, argb(0x6C7794, ui), false);
+        g.drawString(font, TeslaText.str("garvemex.tesla_tower.stored"), x, y, argb(DIM, ui), false);
         y += 11;
         g.pose().pushPose();
         g.pose().translate(x, y, 0);
@@ -643,23 +641,23 @@ public class TeslaTowerScreen extends Screen {
             (int) (w / 1.5f)), 0, 0, argb(GOLD, ui), false);
         g.pose().popPose();
         y += 18;
-        g.drawString(font, "of " + compact(state.capacity()) + " EU", x, y, argb(0x6C7794, ui), false);
+        g.drawString(font, "of " + compact(state.capacity()) + " EU", x, y, argb(DIM, ui), false);
         y += 11;
         g.drawString(font, String.format(Locale.ROOT, "%.1f%% full", state.fill() * 100),
             x, y, argb(CYAN, ui), false);
         y += 18;
 
         long in = state.inPerSec(), out = state.outPerSec();
-        g.drawString(font, TeslaText.str("garvemex.tesla_tower.input"), x, y, argb(0x6C7794, ui), false);
+        g.drawString(font, TeslaText.str("garvemex.tesla_tower.input"), x, y, argb(DIM, ui), false);
         g.drawString(font, "+" + rate(in) + " EU/s", x + 40, y, argb(GREEN, ui), false);
         y += 11;
-        g.drawString(font, TeslaText.str("garvemex.tesla_tower.output"), x, y, argb(0x6C7794, ui), false);
+        g.drawString(font, TeslaText.str("garvemex.tesla_tower.output"), x, y, argb(DIM, ui), false);
         g.drawString(font, "-" + rate(out) + " EU/s", x + 40, y, argb(RED, ui), false);
         y += 11;
-        long net1 = in - out;
-        g.drawString(font, TeslaText.str("garvemex.tesla_tower.net"), x, y, argb(0x6C7794, ui), false);
-        g.drawString(font, (net1 >= 0 ? "+" : "") + rate(net1) + " EU/s", x + 40, y,
-            argb(net1 >= 0 ? GREEN : RED, ui), false);
+        long net = in - out;
+        g.drawString(font, TeslaText.str("garvemex.tesla_tower.net"), x, y, argb(DIM, ui), false);
+        g.drawString(font, (net >= 0 ? "+" : "") + rate(net) + " EU/s", x + 40, y,
+            argb(net >= 0 ? GREEN : RED, ui), false);
         y += 18;
 
         g.drawString(font, TeslaText.str("garvemex.tesla_tower.battery_tier", GTValues.VN[Math.min(GTValues.VN.length - 1, state.batteryTier())]),
@@ -683,7 +681,7 @@ public class TeslaTowerScreen extends Screen {
         plot(buf, pose, inHistory, x, y, w, h, max, GREEN, ui);
         plot(buf, pose, outHistory, x, y, w, h, max, RED, ui);
         end(buf);
-        g.drawString(font, TeslaText.str("garvemex.tesla_tower.last_minute"), x + 3, y + h + 3, argb(0x6C7794, ui), false);
+        g.drawString(font, TeslaText.str("garvemex.tesla_tower.last_minute"), x + 3, y + h + 3, argb(DIM, ui), false);
     }
 
     private void plot(BufferBuilder buf, Matrix4f pose, ArrayDeque<Long> data,
@@ -729,7 +727,7 @@ public class TeslaTowerScreen extends Screen {
 
     @Override
     public boolean keyPressed(int key, int scan, int modifiers) {
-        if (key == 298) { // F9
+        if (key == UiProfiler.TOGGLE_KEY) {
             prof.toggle();
             return true;
         }
