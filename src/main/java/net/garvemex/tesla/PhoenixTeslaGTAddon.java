@@ -32,7 +32,7 @@ public class PhoenixTeslaGTAddon implements IGTAddon {
         // Equipment Foundry (see foundry() below).
         Ingredient helmet = Ingredient.of(PhoenixTeslaItems.PHOENIX_HELMET.get());
         Ingredient chest = Ingredient.of(PhoenixTeslaItems.PHOENIX_CHESTPLATE.get());
-        Ingredient leggs = Ingredient.of(PhoenixTeslaItems.PHOENIX_LEGGINGS.get());
+        Ingredient legs = Ingredient.of(PhoenixTeslaItems.PHOENIX_LEGGINGS.get());
         Ingredient boots = Ingredient.of(PhoenixTeslaItems.PHOENIX_BOOTS.get());
 
         // Chestplate.
@@ -45,12 +45,11 @@ public class PhoenixTeslaGTAddon implements IGTAddon {
         foundry(provider, "phoenix_purifier", helmet, PhoenixTeslaItems.PHOENIX_PURIFIER_MODULE.get(), PhoenixModules.PURIFIER);
         foundry(provider, "phoenix_lore_scanner", helmet, PhoenixTeslaItems.PHOENIX_LORE_SCANNER_MODULE.get(), PhoenixModules.LORE_SCANNER);
         // Legs — sprint / magnet.
-        foundry(provider, "phoenix_sprint", leggs, PhoenixTeslaItems.PHOENIX_SPRINT_MODULE.get(), PhoenixModules.SPRINT);
-        foundry(provider, "phoenix_magnet", leggs, PhoenixTeslaItems.PHOENIX_MAGNET_MODULE.get(), PhoenixModules.MAGNET);
+        foundry(provider, "phoenix_sprint", legs, PhoenixTeslaItems.PHOENIX_SPRINT_MODULE.get(), PhoenixModules.SPRINT);
+        foundry(provider, "phoenix_magnet", legs, PhoenixTeslaItems.PHOENIX_MAGNET_MODULE.get(), PhoenixModules.MAGNET);
         // Boots — jump / step / tesla discharge.
         foundry(provider, "phoenix_jump", boots, PhoenixTeslaItems.PHOENIX_JUMP_MODULE.get(), PhoenixModules.JUMP);
-        foundry(provider, "phoenix_step", boots, PhoenixTeslaItems.PHOENIX_STEP_MODULE.get(),
-                (RegistryEntry<ItemModule, ? extends ItemModule>) (RegistryEntry) PhoenixModules.STEP);
+        foundry(provider, "phoenix_step", boots, PhoenixTeslaItems.PHOENIX_STEP_MODULE.get(), PhoenixModules.STEP);
         foundry(provider, "phoenix_tesla_discharge", boots, PhoenixTeslaItems.PHOENIX_TESLA_DISCHARGE_MODULE.get(), PhoenixModules.DISCHARGE);
     }
 

@@ -19,7 +19,7 @@ public class C2SLoreScanPacket implements CustomPacketPayload {
         ctx.enqueueWork(() -> {
             Player sender = ctx.player();
             if (!(sender instanceof ServerPlayer player)) return;
-            if (!TeslaGates.check(player, "tesla:lore_scan")) return;
+            if (!TeslaGates.check(player, TeslaGates.LORE_SCAN)) return;
             PhoenixSuiteModules.LoreScannerModule.trigger(player);
         });
     }

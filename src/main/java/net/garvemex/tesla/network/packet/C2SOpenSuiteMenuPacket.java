@@ -23,7 +23,7 @@ public class C2SOpenSuiteMenuPacket implements CustomPacketPayload {
         ctx.enqueueWork(() -> {
             Player sender = ctx.player();
             if (!(sender instanceof ServerPlayer player)) return;
-            if (!TeslaGates.check(player, "tesla:suite_menu")) return;
+            if (!TeslaGates.check(player, TeslaGates.SUITE_MENU)) return;
             if (player.containerMenu != player.inventoryMenu) return;
             PhoenixArmorUIFactory.INSTANCE.open(player);
         });

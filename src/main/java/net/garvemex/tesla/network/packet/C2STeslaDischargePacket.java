@@ -29,7 +29,7 @@ public class C2STeslaDischargePacket implements CustomPacketPayload {
         ctx.enqueueWork(() -> {
             Player sender = ctx.player();
             if (!(sender instanceof ServerPlayer player)) return;
-            if (!TeslaGates.check(player, "tesla:discharge")) return;
+            if (!TeslaGates.check(player, TeslaGates.DISCHARGE)) return;
             PhoenixModules.TeslaDischargeModule.trigger(player);
         });
     }
