@@ -36,7 +36,7 @@ public class TeslaSparkParticle extends TextureSheetParticle {
         this.zd += Math.cos(this.age * 0.5 + this.noiseSeed) * 0.02;
 
         // Fade: alpha shrinks over life while green rises and blue drops.
-        float t = (float) this.age / (float) this.lifetime;
+        float t = (float) this.age / this.lifetime;
         this.gCol = 0.12f + t * 0.6f;
         this.bCol = 0.94f - t * 0.2f;
         this.alpha = 1.0f - t;

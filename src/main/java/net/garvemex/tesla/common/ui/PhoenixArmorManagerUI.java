@@ -84,7 +84,7 @@ public class PhoenixArmorManagerUI implements IUIHolder<PhoenixArmorUIFactory.Ar
             ToggleButton button = new ToggleButton()
                     .size(36)
                     .background(false, box(BUTTON_BG, BUTTON_BORDER))
-                    .background(true, box(PANEL_BEVEL, 0xFFC480E6))
+                    .background(true, box(PANEL_BEVEL, PhoenixWidgets.HIGHLIGHT))
                     .overlay(stack.isEmpty() ? Text.str("-") : new ItemDrawable(stack).asIcon().size(20))
                     .tooltipDynamic(tooltip -> {
                         tooltip.add(Component.translatable("gui.gtceu.armor_config." + labels[pageIndex - 1]));
@@ -175,7 +175,7 @@ public class PhoenixArmorManagerUI implements IUIHolder<PhoenixArmorUIFactory.Ar
         var close = new ButtonWidget<>()
                 .size(12, 12)
                 .background(box(BUTTON_BG, BUTTON_BORDER))
-                .hoverBackground(box(PANEL_BEVEL, 0xFFC480E6))
+                .hoverBackground(box(PANEL_BEVEL, PhoenixWidgets.HIGHLIGHT))
                 .overlay(Text.str("x"))
                 .onMousePressed((ctx, mouseButton) -> {
                     if (mouseButton != 0) return false;

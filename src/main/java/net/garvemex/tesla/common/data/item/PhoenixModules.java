@@ -338,7 +338,6 @@ public final class PhoenixModules {
                 return bigStr;
             }
             String[] units = { "", "K", "M", "B", "T", "Qa", "Qi", "Sx", "Sp", "Oc", "No", "Dc", "Ud", "Dd" };
-            java.math.BigInteger thousand = java.math.BigInteger.valueOf(1000L);
             int idx = 0;
             java.math.BigDecimal d = new java.math.BigDecimal(v);
             while (d.abs().compareTo(java.math.BigDecimal.valueOf(1000)) >= 0 && idx < units.length - 1) {
